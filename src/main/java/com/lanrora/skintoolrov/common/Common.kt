@@ -1,0 +1,9 @@
+package com.lanrora.skintoolrov.common
+
+/**
+ * Process-wide mutable values; both start empty and nothing synchronizes them.
+ */
+object Common {
+    var categoryName = ""
+    var skinListTitle = ""
+}

@@ -1,0 +1,61 @@
+package com.lanrora.skintoolrov.common
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import com.lanrora.skintoolrov.R
+import es.dmoral.toasty.Toasty
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Unfiltered variant: every pack of data[0] becomes a POJO, sorted by nama.
+ */
+@Suppress("DEPRECATION")
+class FirebaseRepositoryCallback13 (
+    private val context: Activity,
+    private val mutableLiveData: MutableLiveData<ArrayList<POJO>>
+): retrofit2.Callback<JSONResponse> {
+
+    /**
+     * Shows a toast only; no value is posted on a transport failure.
+     */
+    override fun onFailure(call: Call<JSONResponse>, t: Throwable) {
+        Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show()
+    }
+
+    override fun onResponse(call: Call<JSONResponse>, response: Response<JSONResponse>) {
+        if (response.isSuccessful){
+            val body = response.body()
+            val raw: MutableList<POJO> = ArrayList()
+            val data: MutableList<StickerPack?> = ArrayList()
+            if (body != null) {
+                try {
+                    // Other entries of body.data are never read.
+                    for (i in body.data?.get(0)?.stickerPack?.indices!!){
+                        data.addAll(body.data!!)
+                        val temp1 = body.data!![0].stickerPack!![i].name
+                        val temp2 = body.data!![0].stickerPack!![i].publisher
+                        val temp3 = body.data!![0].stickerPack!![i].privacyPolicyWebsite
+                        val temp4 = body.data!![0].stickerPack!![i].identifier
+                        val temp5 = body.data!![0].stickerPack!![i].publisherWebsite
+                        val temp6 = body.data!![0].stickerPack!![i].licenseAgreementWebsite
+                        val temp7 = body.data!![0].stickerPack!![i].youtube
+                        val temp8 = body.data!![0].stickerPack!![i].trayImageUri
+                        val temp9 = body.data!![0].stickerPack!![i].hapusfile
+                        val pojo = POJO(temp1, temp2, temp3, temp4, temp5, temp6, temp7, temp8, temp9)
+                        // No title filter here, unlike the other callbacks.
+                        raw.add(pojo)
+                    }
+                } catch (e: ExceptionInInitializerError) {
+                    // Catches only ExceptionInInitializerError; a partial raw list is still
+                    // posted.
+                    Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show()
+                }
+            } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
+            if (raw.size > 1) { raw.sortWith(Comparator { o1, o2 -> compareValues(o1.nama, o2.nama) })}
+            // An empty list is posted when body is null; the cast holds because raw is created as
+            // an ArrayList.
+            mutableLiveData.value = raw as ArrayList<POJO>?
+        } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanrora.skintoolrov.common
+
+import kotlin.comparisons.compareValues
+
+class GetMutableLiveData17SortBy<T> : Comparator<POJO> {
+    /**
+     * A null nama sorts before any non-null one, and other values use natural order.
+     */
+    override fun compare(a: POJO, b: POJO): Int = compareValues(a.nama, b.nama)
+}

@@ -1,0 +1,19 @@
+package com.lanrora.skintoolrov.common
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import java.util.ArrayList
+
+class SkinViewModel(private val context: Activity ): ViewModel() {
+    private var listData = MutableLiveData<ArrayList<POJO>>()
+    init {
+        val userRepository by lazy { FirebaseRepository }
+        // The empty LiveData created above is discarded; data exposes whatever the repository
+        // returns here.
+        listData = userRepository.getMutableLiveData(context)
+    }
+
+    val data: MutableLiveData<ArrayList<POJO>>
+        get() = listData
+}
