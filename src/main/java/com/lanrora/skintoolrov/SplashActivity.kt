@@ -87,7 +87,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun getdatamaintenance() {
-        ApiClient.getApiService().getMaintenance().enqueue(object : Callback<JSONResponse> {
+        ApiClient.apiService.getMaintenance().enqueue(object : Callback<JSONResponse> {
             override fun onResponse(call: Call<JSONResponse>, response: Response<JSONResponse>) {
                 if (response.isSuccessful) {
                     val resp = response.body()

@@ -12,7 +12,7 @@ object ApiClient {
      * Retrofit requires the base URL to end in "/", or build() throws. Endpoint paths resolve
      * relative to it.
      */
-    private const val BASE_URL = "http://backend.example/api/"
+    private val BASE_URL = System.getProperty("skintoolrov.api.url", "http://backend.example/api/")
 
     private val gson by lazy {
         // Lenient parsing accepts slightly malformed JSON from the server.

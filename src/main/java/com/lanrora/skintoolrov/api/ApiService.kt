@@ -15,85 +15,85 @@ interface ApiService {
      * then. A non-2xx response gives a null body().
      */
     @GET("Maintenance.php")
-    fun getMaintenance(): Call<JSONResponse?>?
+    fun getMaintenance(): Call<JSONResponse>
 
     @GET("Skin Baru Awal.php")
-    fun getSkinBaruAwal(): Call<JSONResponse?>?
+    fun getSkinBaruAwal(): Call<JSONResponse>
 
 
     @GET("Bundle Baru Awal.php")
-    fun getBundleBaruAwal(): Call<JSONResponse?>?
+    fun getBundleBaruAwal(): Call<JSONResponse>
 
     @GET("Skin Baru.php")
-    fun getSkinBaru(): Call<JSONResponse?>?
+    fun getSkinBaru(): Call<JSONResponse>
 
     @GET("Bundle Baru.php")
-    fun getBundleBaru(): Call<JSONResponse?>?
+    fun getBundleBaru(): Call<JSONResponse>
 
 
     @GET("Skin Taiwan.php")
-    fun getAllSkinTaiwan(): Call<JSONResponse?>?
+    fun getAllSkinTaiwan(): Call<JSONResponse>
 
 
     @GET("Original Taiwan.php")
-    fun getAllSkinOriginalTaiwan(): Call<JSONResponse?>?
+    fun getAllSkinOriginalTaiwan(): Call<JSONResponse>
 
 
     @GET("Original Thailand.php")
-    fun getAllSkinOriginalThailand(): Call<JSONResponse?>?
+    fun getAllSkinOriginalThailand(): Call<JSONResponse>
 
     @GET("Original Vietnam.php")
-    fun getAllSkinOriginalVietnam(): Call<JSONResponse?>?
+    fun getAllSkinOriginalVietnam(): Call<JSONResponse>
 
 
     @GET("Skin Thailand.php")
-    fun getAllSkinThailand(): Call<JSONResponse?>?
+    fun getAllSkinThailand(): Call<JSONResponse>
 
 
     @GET("Skin Vietnam.php")
-    fun getAllSkinVietnam(): Call<JSONResponse?>?
+    fun getAllSkinVietnam(): Call<JSONResponse>
 
 
     @GET("Skin Sea.php")
-    fun getAllSkinSea(): Call<JSONResponse?>?
+    fun getAllSkinSea(): Call<JSONResponse>
 
 
     @GET("Bundle Taiwan.php")
-    fun getAllBundleTaiwan(): Call<JSONResponse?>?
+    fun getAllBundleTaiwan(): Call<JSONResponse>
 
 
     @GET("Bundle Thailand.php")
-    fun getAllBundleThailand(): Call<JSONResponse?>?
+    fun getAllBundleThailand(): Call<JSONResponse>
 
 
     @GET("Bundle Vietnam.php")
-    fun getAllBundleVietnam(): Call<JSONResponse?>?
+    fun getAllBundleVietnam(): Call<JSONResponse>
 
 
     @GET("Skin Pack.php")
-    fun getAllSkinHero(): Call<JSONResponse?>?
+    fun getAllSkinHero(): Call<JSONResponse>
 
     @GET("Original Pack.php")
-    fun getAllSkinOriginal(): Call<JSONResponse?>?
+    fun getAllSkinOriginal(): Call<JSONResponse>
 
     @GET("Bundle Pack.php")
-    fun getAllBundle(): Call<JSONResponse?>?
+    fun getAllBundle(): Call<JSONResponse>
 
 
     @GET("Skin Global.php")
-    fun getAllSkinGlobal(): Call<JSONResponse?>?
+    fun getAllSkinGlobal(): Call<JSONResponse>
 
 
     @GET("Bundle Global.php")
-    fun getAllBundleGlobal(): Call<JSONResponse?>?
+    fun getAllBundleGlobal(): Call<JSONResponse>
 
 
     @GET("Original Global.php")
-    fun getAllSkinOriginalGlobal(): Call<JSONResponse?>?
+    fun getAllSkinOriginalGlobal(): Call<JSONResponse>
 
     @GET("Original Sea.php")
-    fun getAllSkinOriginalSea(): Call<JSONResponse?>?
+    fun getAllSkinOriginalSea(): Call<JSONResponse>
 
     @GET("Bundle Sea.php")
-    fun getAllBundleSea(): Call<JSONResponse?>?
+    fun getAllBundleSea(): Call<JSONResponse>
 }

@@ -19,65 +19,65 @@ object FirebaseRepository {
              "Skin Baru" ->{
                  // The two "Baru" categories use callbacks 19 and 20. Every pack category uses
                  // callbacks 1 to 18.
-                 ApiClient.apiService.skinBaru.enqueue(GetMutableLiveData19Callback(context,pojoLivedata))
+                 ApiClient.apiService.getSkinBaru().enqueue(FirebaseRepositoryCallback19(context,pojoLivedata))
              }
              "Bundle Baru" ->{
-                 ApiClient.apiService.bundleBaru.enqueue(GetMutableLiveData20Callback(context,pojoLivedata))
+                 ApiClient.apiService.getBundleBaru().enqueue(SkinListCallback(context,pojoLivedata))
              }
              "Skin Pack" ->{
-                 ApiClient.apiService.allSkinHero.enqueue(GetMutableLiveData1Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinHero().enqueue(GetMutableLiveData1Callback(context,pojoLivedata))
              }
              "Skin Pack Global" ->{
-                 ApiClient.apiService.allSkinGlobal.enqueue(GetMutableLiveData2Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinGlobal().enqueue(SkinListFilterCallback(context,pojoLivedata))
              }
              "Skin Pack Vietnam" ->{
-                 ApiClient.apiService.allSkinVietnam.enqueue(GetMutableLiveData3Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinVietnam().enqueue(SkinListFilterCallbackAlt(context,pojoLivedata))
              }
              "Skin Pack Sea" ->{
-                 ApiClient.apiService.allSkinSea.enqueue(GetMutableLiveData4Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinSea().enqueue(SkinListCallback4(context,pojoLivedata))
              }
              "Skin Pack Taiwan" ->{
-                 ApiClient.apiService.allSkinTaiwan.enqueue(GetMutableLiveData5Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinTaiwan().enqueue(SkinListCallback5(context,pojoLivedata))
              }
              "Skin Pack Thailand" ->{
-                 ApiClient.apiService.allSkinThailand.enqueue(GetMutableLiveData6Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinThailand().enqueue(SkinListCallback6(context,pojoLivedata))
              }
              "Original Pack" ->{
-                 ApiClient.apiService.allSkinOriginal.enqueue(GetMutableLiveData7Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinOriginal().enqueue(SkinListCallback7(context,pojoLivedata))
              }
              "Original Pack Global" ->{
-                 ApiClient.apiService.allSkinOriginalGlobal.enqueue(GetMutableLiveData8Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinOriginalGlobal().enqueue(SkinListCallback8(context,pojoLivedata))
              }
              "Original Pack Taiwan" ->{
-                 ApiClient.apiService.allSkinOriginalTaiwan.enqueue(GetMutableLiveData9Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinOriginalTaiwan().enqueue(SkinListCallback9(context,pojoLivedata))
              }
              "Original Pack Sea" ->{
-                 ApiClient.apiService.allSkinOriginalSea.enqueue(GetMutableLiveData10Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinOriginalSea().enqueue(GetMutableLiveData10Callback(context,pojoLivedata))
              }
              "Original Pack Vietnam" ->{
-                 ApiClient.apiService.allSkinOriginalVietnam.enqueue(GetMutableLiveData11Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinOriginalVietnam().enqueue(FirebaseRepositoryCallback11(context,pojoLivedata))
              }
              "Original Pack Thailand" ->{
-                 ApiClient.apiService.allSkinOriginalThailand.enqueue(GetMutableLiveData12Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinOriginalThailand().enqueue(FirebaseRepositoryCallback12(context,pojoLivedata))
              }
              "Bundle Pack" ->{
-                 ApiClient.apiService.allBundle.enqueue(GetMutableLiveData13Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllBundle().enqueue(FirebaseRepositoryCallback13(context,pojoLivedata))
              }
              "Bundle Pack Global" ->{
-                 ApiClient.apiService.allBundleGlobal.enqueue(GetMutableLiveData14Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllBundleGlobal().enqueue(GetMutableLiveData14Callback(context,pojoLivedata))
              }
              "Bundle Pack Vietnam" ->{
-                 ApiClient.apiService.allBundleVietnam.enqueue(GetMutableLiveData15Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllBundleVietnam().enqueue(GetMutableLiveData15Callback(context,pojoLivedata))
              }
              "Bundle Pack Thailand" ->{
-                 ApiClient.apiService.allBundleThailand.enqueue(GetMutableLiveData16Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllBundleThailand().enqueue(GetMutableLiveData16Callback(context,pojoLivedata))
              }
              "Bundle Pack Sea" ->{
-                 ApiClient.apiService.allBundleSea.enqueue(GetMutableLiveData17Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllBundleSea().enqueue(FirebaseRepositoryCallback17(context,pojoLivedata))
 
              }
              "Bundle Pack Taiwan" ->{
-                 ApiClient.apiService.allBundleTaiwan.enqueue(GetMutableLiveData18Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllBundleTaiwan().enqueue(FirebaseRepositoryCallback18(context,pojoLivedata))
 
              }
 

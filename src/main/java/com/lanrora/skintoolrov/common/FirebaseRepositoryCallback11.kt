@@ -52,7 +52,7 @@ class FirebaseRepositoryCallback11 (
                     Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show()
                 }
             } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
-            if (raw.size > 1) { raw.sortWith(FirebaseRepositorySortBy11()) }
+            if (raw.size > 1) { raw.sortWith(GetMutableLiveData11SortComparator<POJO>()) }
             // Also reached when body is null, so observers get an empty list; the cast holds
             // because raw is created as an ArrayList.
             mutableLiveData.value = raw as ArrayList<POJO>?

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Flattens a skin list response into one name-sorted list of POJO and publishes it to
  * mutableLiveData. Request errors only show a toast.
  */
-class SkinListCallback(context: Activity, private val mutableLiveData: MutableLiveData<ArrayList<POJO>>) : Callback<JSONResponse> {
+class SkinListCallback(context: Activity, private val mutableLiveData: MutableLiveData<ArrayList<POJO>>) : Callback<JSONResponse?> {
 
     private val context: Activity = context
 

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Flattens the response like SkinListCallback, but keeps only sticker packs whose name contains
  * Common.skinListTitle, ignoring case. The kept packs are then sorted by nama.
  */
-class SkinListFilterCallback(context: Activity, private val mutableLiveData: MutableLiveData<ArrayList<POJO>>) : Callback<JSONResponse> {
+class SkinListFilterCallback(context: Activity, private val mutableLiveData: MutableLiveData<ArrayList<POJO>>) : Callback<JSONResponse?> {
 
     private val context: Activity = context
 

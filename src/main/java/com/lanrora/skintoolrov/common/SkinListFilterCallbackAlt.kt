@@ -14,7 +14,7 @@ import retrofit2.Response
  * flattened and filtered by a case-insensitive match of their name against Common.skinListTitle.
  * The result is sorted by nama and published.
  */
-class SkinListFilterCallbackAlt(context: Activity, private val mutableLiveData: MutableLiveData<ArrayList<POJO>>) : Callback<JSONResponse> {
+class SkinListFilterCallbackAlt(context: Activity, private val mutableLiveData: MutableLiveData<ArrayList<POJO>>) : Callback<JSONResponse?> {
 
     private val context: Activity = context
 

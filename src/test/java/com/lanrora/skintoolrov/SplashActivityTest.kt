@@ -1,0 +1,76 @@
+package com.lanrora.skintoolrov
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.widget.TextView
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    @Before
+    fun setUp() = TestBackend.reset()
+
+    /** Starts the manifest's launcher activity, as the phone's launcher does. */
+    private fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Waits for the storage request, allows it as the user would, and returns what opened. */
+    private fun allowStorageAndGetNext(splash: Activity): String {
+        val shadow = shadowOf(splash)
+        TestBackend.waitFor { shadow.lastRequestedPermission != null }
+        val request = shadow.lastRequestedPermission
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0])
+        shadowOf(splash.application).grantPermissions(*request.requestedPermissions)
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        return shadow.nextStartedActivity.component!!.className
+    }
+
+    @Test
+    fun openAppGoesToMainScreen() {
+        TestBackend.answer("Maintenance", "Buka")
+        val splash = launch()
+        assertEquals(MainActivity::class.java.name, allowStorageAndGetNext(splash))
+        assertEquals(true, splash.isFinishing)
+    }
+
+    @Test
+    fun anyOtherNameShowsMaintenanceAndOpensNothing() {
+        TestBackend.answer("Maintenance", "Tutup")
+        val splash = launch()
+        TestBackend.waitFor { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        val text = dialog.findViewById<TextView>(R.id.text_desc)!!.text.toString()
+        assertEquals(splash.getString(R.string.maintenance), text)
+        assertEquals(false, shadowOf(dialog).isCancelable)
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun httpErrorAndNoConnectionBothGoOnToMainScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        for (failure in listOf(MockResponse().setResponseCode(500),
+                MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))) {
+            TestBackend.failure = failure
+            val splash = shadowOf(launch())
+            TestBackend.waitFor { splash.peekNextStartedActivity() != null }
+            assertEquals(MainActivity::class.java.name, splash.nextStartedActivity.component!!.className)
+        }
+    }
+}

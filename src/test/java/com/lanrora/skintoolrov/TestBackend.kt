@@ -1,0 +1,57 @@
+package com.lanrora.skintoolrov
+
+import android.os.Looper
+import backend.StandInBackend
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * One stand-in backend per Robolectric sandbox (ApiClient reads its base URL once), serving each
+ * test's own data folder. `failure` replaces every answer, for HTTP errors and lost connections.
+ */
+object TestBackend {
+    val data: File = Files.createTempDirectory("backend").toFile()
+    val asked = CopyOnWriteArrayList<String>()
+    @Volatile var failure: MockResponse? = null
+    private val backend = StandInBackend(data)
+
+    init {
+        // Retrofit hands callbacks to the main thread only on Android's VM, as on a device.
+        System.setProperty("java.vm.name", "Dalvik")
+        val server = StandInBackend.start(object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                asked.add(request.requestUrl!!.pathSegments.last().removeSuffix(".php"))
+                return failure ?: backend.dispatch(request)
+            }
+        })
+        System.setProperty("skintoolrov.api.url", server.url("/").toString())
+    }
+
+    fun reset() {
+        data.listFiles()?.forEach { it.delete() }
+        asked.clear()
+        failure = null
+    }
+
+    /** A JSONResponse with one data entry holding a pack per name. */
+    fun answer(endpoint: String, vararg names: String) {
+        val packs = names.joinToString(",") { """{"name":"$it"}""" }
+        File(data, "$endpoint.json").writeText("""{"data":[{"categoryName":"$endpoint","stickerPack":[$packs]}]}""")
+    }
+
+    /** Runs the main looper until the condition holds, as the app's callbacks arrive. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+}
