@@ -44,7 +44,7 @@ class SplashActivityTest {
 
     @Test
     fun openAppGoesToMainScreen() {
-        TestBackend.answer("Maintenance", "Buka")
+        TestBackend.answer("Maintenance", listOf("Buka"))
         val splash = launch()
         assertEquals(MainActivity::class.java.name, allowStorageAndGetNext(splash))
         assertEquals(true, splash.isFinishing)
@@ -52,11 +52,11 @@ class SplashActivityTest {
 
     @Test
     fun anyOtherNameShowsMaintenanceAndOpensNothing() {
-        TestBackend.answer("Maintenance", "Tutup")
+        TestBackend.answer("Maintenance", listOf("Tutup"))
         val splash = launch()
         TestBackend.waitFor { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
-        val text = dialog.findViewById<TextView>(R.id.text_desc)!!.text.toString()
+        val text = dialog.requireViewById<TextView>(R.id.text_desc).text.toString()
         assertEquals(splash.getString(R.string.maintenance), text)
         assertEquals(false, shadowOf(dialog).isCancelable)
         assertNull(shadowOf(splash).nextStartedActivity)

@@ -1,6 +1,9 @@
 package com.lanrora.skintoolrov
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import java.io.File
 import java.nio.file.Files
@@ -38,10 +41,12 @@ object TestBackend {
         failure = null
     }
 
-    /** A JSONResponse with one data entry holding a pack per name. */
-    fun answer(endpoint: String, vararg names: String) {
-        val packs = names.joinToString(",") { """{"name":"$it"}""" }
-        File(data, "$endpoint.json").writeText("""{"data":[{"categoryName":"$endpoint","stickerPack":[$packs]}]}""")
+    /** A JSONResponse with a data entry for each list, holding a pack per name. */
+    fun answer(endpoint: String, vararg entries: List<String>) {
+        val data = entries.joinToString(",") { names ->
+            """{"categoryName":"$endpoint","stickerPack":[${names.joinToString(",") { """{"name":"$it"}""" }}]}"""
+        }
+        File(this.data, "$endpoint.json").writeText("""{"data":[$data]}""")
     }
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive. */
@@ -52,6 +57,24 @@ object TestBackend {
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
+        }
+    }
+
+    /** Runs the main looper for a second, for what should not happen. */
+    fun settle() {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lays out a list as the screen would and reads the name of each row. */
+    fun names(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map {
+            list.getChildAt(it).requireViewById<TextView>(R.id.category_title).text.toString()
         }
     }
 }
