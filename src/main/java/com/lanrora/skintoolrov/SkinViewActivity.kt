@@ -137,6 +137,7 @@ class SkinViewActivity : AppCompatActivity() {
         binding.btnDownload.setOnClickListener {
             askPermissios()
         }
+        binding.cardNote.setOnClickListener { dialogform("pilihfile") }
 
     }
 

@@ -8,6 +8,8 @@ import backend.StandInBackend
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -65,6 +67,18 @@ object TestBackend {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
+        }
+    }
+
+    /** Writes a zip; an entry without content is a folder. */
+    fun writeZip(file: File, vararg entries: Pair<String, String?>) {
+        file.parentFile.mkdirs()
+        ZipOutputStream(file.outputStream()).use { zip ->
+            for ((name, content) in entries) {
+                zip.putNextEntry(ZipEntry(name))
+                content?.let { zip.write(it.toByteArray()) }
+                zip.closeEntry()
+            }
         }
     }
 
