@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     @Before
-    fun setUp() = TestBackend.reset()
+    fun setUp() = TestHost.reset()
 
     /** Starts the manifest's launcher activity, as the phone's launcher does. */
     private fun launch(): Activity {
@@ -33,7 +33,7 @@ class SplashActivityTest {
     /** Waits for the storage request, allows it as the user would, and returns what opened. */
     private fun allowStorageAndGetNext(splash: Activity): String {
         val shadow = shadowOf(splash)
-        TestBackend.waitFor { shadow.lastRequestedPermission != null }
+        TestHost.waitFor { shadow.lastRequestedPermission != null }
         val request = shadow.lastRequestedPermission
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0])
         shadowOf(splash.application).grantPermissions(*request.requestedPermissions)
@@ -44,7 +44,7 @@ class SplashActivityTest {
 
     @Test
     fun openAppGoesToMainScreen() {
-        TestBackend.answer("Maintenance", listOf("Buka"))
+        TestHost.answer("Maintenance", listOf("Buka"))
         val splash = launch()
         assertEquals(MainActivity::class.java.name, allowStorageAndGetNext(splash))
         assertEquals(true, splash.isFinishing)
@@ -52,9 +52,9 @@ class SplashActivityTest {
 
     @Test
     fun anyOtherNameShowsMaintenanceAndOpensNothing() {
-        TestBackend.answer("Maintenance", listOf("Tutup"))
+        TestHost.answer("Maintenance", listOf("Tutup"))
         val splash = launch()
-        TestBackend.waitFor { ShadowDialog.getLatestDialog() != null }
+        TestHost.waitFor { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
         val text = dialog.requireViewById<TextView>(R.id.text_desc).text.toString()
         assertEquals(splash.getString(R.string.maintenance), text)
@@ -67,9 +67,9 @@ class SplashActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         for (failure in listOf(MockResponse().setResponseCode(500),
                 MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))) {
-            TestBackend.failure = failure
+            TestHost.failure = failure
             val splash = shadowOf(launch())
-            TestBackend.waitFor { splash.peekNextStartedActivity() != null }
+            TestHost.waitFor { splash.peekNextStartedActivity() != null }
             assertEquals(MainActivity::class.java.name, splash.nextStartedActivity.component!!.className)
         }
     }

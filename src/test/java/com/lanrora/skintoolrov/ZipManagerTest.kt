@@ -3,7 +3,7 @@ package com.lanrora.skintoolrov
 import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
-import com.lanrora.skintoolrov.TestBackend.writeZip
+import com.lanrora.skintoolrov.TestHost.writeZip
 import com.lanrora.skintoolrov.myfiles.Constants
 import com.lanrora.skintoolrov.myfiles.SafUtils
 import com.lanrora.skintoolrov.myfiles.ZipManager

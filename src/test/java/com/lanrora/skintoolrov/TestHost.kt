@@ -16,10 +16,11 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Shadows.shadowOf
 
 /**
- * One stand-in backend per Robolectric sandbox (ApiClient reads its base URL once), serving each
- * test's own data folder. `failure` replaces every answer, for HTTP errors and lost connections.
+ * The host's part of the tests. One stand-in backend per Robolectric sandbox (ApiClient reads its
+ * base URL once) serves each test's own data folder; `failure` replaces every answer, for HTTP
+ * errors and lost connections.
  */
-object TestBackend {
+object TestHost {
     val data: File = Files.createTempDirectory("backend").toFile()
     val asked = CopyOnWriteArrayList<String>()
     @Volatile var failure: MockResponse? = null
