@@ -34,7 +34,7 @@ class ZipManagerTest {
     @Test
     fun skipsEscapingEntriesAndReusesExistingOnes() {
         File(server, "Res").mkdir()
-        File(server, "Res/old.txt").writeText("old")
+        File(server, "Res/old.txt").writeText("old and longer")
         val zip = File(Environment.getExternalStorageDirectory(), "skin.zip")
         writeZip(zip, "../escape.txt" to "x", "/abs.txt" to "x", "Res/" to null, "Res/old.txt" to "new", "a.txt" to "a")
         ZipManager.unzip(Uri.fromFile(zip), resolver, "srv")

@@ -80,7 +80,7 @@ object ZipManager {
 
                   // The zip stream reads only the current entry's bytes, so the copy stops at the
                   // entry's end.
-                  contentResolver.openOutputStream(fileUri).use{ outS ->
+                  contentResolver.openOutputStream(fileUri, "wt").use{ outS ->
                       IOUtils.copy(zis, outS, 2048)
                   }
                 }
