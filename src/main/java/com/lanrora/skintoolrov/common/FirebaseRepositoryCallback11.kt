@@ -47,8 +47,9 @@ class FirebaseRepositoryCallback11 (
                             raw.add(pojo)
                         }
                     }
-                } catch (e: ExceptionInInitializerError) {
-                    // Only this error type is caught; rows added before it are still posted below.
+                } catch (e: Exception) {
+                    // A missing data list or pack list ends here; rows added before it are still
+                    // posted below.
                     Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show()
                 }
             } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }

@@ -49,7 +49,7 @@ class FirebaseRepositoryCallback12 (
                             raw.add(pojo)
                         }
                     }
-                } catch (e: ExceptionInInitializerError) {
+                } catch (e: Exception) {
                     // Rows collected before this error stay in raw and are posted below.
                     Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show()
                 }

@@ -46,9 +46,9 @@ class FirebaseRepositoryCallback13 (
                         // No title filter here, unlike the other callbacks.
                         raw.add(pojo)
                     }
-                } catch (e: ExceptionInInitializerError) {
-                    // Catches only ExceptionInInitializerError; a partial raw list is still
-                    // posted.
+                } catch (e: Exception) {
+                    // A missing data list or pack list ends the loop here; a partial raw list is
+                    // still posted.
                     Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show()
                 }
             } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }

@@ -32,7 +32,7 @@ class FirebaseRepositoryCallback17
                 try {
 
                     // Only data[0] is read. The !! operators throw NullPointerException if data or
-                    // that entry's stickerPack is null.
+                    // that entry's stickerPack is null, and the catch below shows the toast.
                     for (j in jsonResponse.data!![0].stickerPack!!.indices) {
                         stickerPacks.addAll(jsonResponse.data!!)
                         // Positional arguments: order must match the POJO constructor.
@@ -49,7 +49,7 @@ class FirebaseRepositoryCallback17
                         )
                         data.add(stickerPack)
                     }
-                } catch (e: ExceptionInInitializerError) {
+                } catch (e: Exception) {
                     Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()
                 }
             } else {

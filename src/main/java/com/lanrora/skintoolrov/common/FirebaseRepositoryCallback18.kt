@@ -32,7 +32,7 @@ class FirebaseRepositoryCallback18
                 try {
 
                     // Entries after data[0] are ignored; a null data or stickerPack makes !! throw
-                    // NullPointerException.
+                    // NullPointerException, which the catch below turns into the toast.
                     for (j in jsonResponse.data!![0].stickerPack!!.indices) {
                         stickerPacks.addAll(jsonResponse.data!!)
                         val stickerPack = POJO(
@@ -49,7 +49,7 @@ class FirebaseRepositoryCallback18
                         )
                         data.add(stickerPack)
                     }
-                } catch (e: ExceptionInInitializerError) {
+                } catch (e: Exception) {
                     Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()
                 }
             } else {

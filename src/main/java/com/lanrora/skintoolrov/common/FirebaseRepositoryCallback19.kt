@@ -52,7 +52,7 @@ class FirebaseRepositoryCallback19
 
                             data.add(stickerPack)
                         }
-                } catch (e: ExceptionInInitializerError) {
+                } catch (e: Exception) {
                     Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()
                 }
             } else {

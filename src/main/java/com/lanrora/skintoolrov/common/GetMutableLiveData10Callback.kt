@@ -41,7 +41,7 @@ class GetMutableLiveData10Callback(private val context: Activity,private val mut
                         pojoArrayList.add(pojo)
                     }
                 }
-                }catch (e:ExceptionInInitializerError) {
+                }catch (e:Exception) {
                     Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()
                 }
             }

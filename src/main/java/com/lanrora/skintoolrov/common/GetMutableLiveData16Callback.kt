@@ -54,7 +54,7 @@ class GetMutableLiveData16Callback(
                         val hapusfile = response2.data!![0].stickerPack!![bar].hapusfile
                         stickerList.add(POJO(nama, publisher, kebijakan, identifier, stickerpubwebsite, perjanjian, youtube, trayimage, hapusfile))
                     }
-                } catch (e: ExceptionInInitializerError) {
+                } catch (e: Exception) {
                     Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()
                 }
             } else Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()

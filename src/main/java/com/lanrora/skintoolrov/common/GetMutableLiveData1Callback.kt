@@ -71,7 +71,7 @@ class GetMutableLiveData1Callback(private val context: Activity,private val muta
                         }
                     }
 
-                }catch (e:ExceptionInInitializerError) {
+                }catch (e:Exception) {
                     Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()
                 }
             }

@@ -45,7 +45,7 @@ class SkinListCallback(context: Activity, private val mutableLiveData: MutableLi
                         }
                         i++
                     }
-                } catch (e: ExceptionInInitializerError) {
+                } catch (e: Exception) {
                     Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG, true).show()
                 }
             } else {

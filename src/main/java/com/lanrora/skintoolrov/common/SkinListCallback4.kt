@@ -39,8 +39,7 @@ public class SkinListCallback4 internal constructor(
                         Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()
                     } else {
                         // Flattens every stickerPack of every data entry. If data or a stickerPack
-                        // is null, the exception is thrown, because only
-                        // ExceptionInInitializerError is caught below.
+                        // is null, the exception is caught below and shows the toast.
                         for (i in jsonResponse.data!!.indices)
                             for (j in jsonResponse.data!![i].stickerPack!!.indices) {
 
@@ -83,7 +82,7 @@ public class SkinListCallback4 internal constructor(
                     }
 
 
-                } catch (e: ExceptionInInitializerError) {
+                } catch (e: Exception) {
                     Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()
                 }
             } else {

@@ -81,9 +81,9 @@ class SkinListCallback7(
                             data.add(product)
                         }
                     }
-                } catch (e: ExceptionInInitializerError) {
-                    // Only ExceptionInInitializerError is caught. Rows added before it are still
-                    // sorted and published below.
+                } catch (e: Exception) {
+                    // An empty or missing data list, or a missing pack list, ends here. Rows added
+                    // before it are still sorted and published below.
                     Toasty.error(
                         context,
                         R.string.cantconnect,

@@ -72,7 +72,7 @@ class SkinListFilterCallback(context: Activity, private val mutableLiveData: Mut
                         }
                     }
 
-                } catch (e: ExceptionInInitializerError) {
+                } catch (e: Exception) {
                     Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG, true).show()
                 }
             } else {

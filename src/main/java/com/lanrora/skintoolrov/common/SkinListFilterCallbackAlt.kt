@@ -73,7 +73,7 @@ class SkinListFilterCallbackAlt(context: Activity, private val mutableLiveData: 
                         }
                     }
 
-                } catch (e: ExceptionInInitializerError) {
+                } catch (e: Exception) {
                     Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG, true).show()
                 }
             } else {

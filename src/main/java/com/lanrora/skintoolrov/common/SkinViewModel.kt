@@ -5,7 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import java.util.ArrayList
 
-class SkinViewModel(private val context: Activity ): ViewModel() {
+/**
+ * The activity is only handed to the repository's request; the ViewModel, which outlives it across
+ * a configuration change, keeps no reference to it.
+ */
+class SkinViewModel(context: Activity ): ViewModel() {
     private var listData = MutableLiveData<ArrayList<POJO>>()
     init {
         val userRepository by lazy { FirebaseRepository }
