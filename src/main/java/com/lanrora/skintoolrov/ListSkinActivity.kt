@@ -126,8 +126,7 @@ class ListSkinActivity : AppCompatActivity(), (POJO) -> Unit{
 
     /**
      * Case-insensitive substring match on nama under the default locale; an empty query matches
-     * every item. For example, "AB" matches "cabin". When nothing matches, filterList is not
-     * called and the adapter keeps its previous list.
+     * every item. For example, "AB" matches "cabin". When nothing matches, the list shows no item.
      */
     private fun filter(text: String) {
         val filteredlist: MutableList<POJO> = ArrayList()
@@ -136,9 +135,7 @@ class ListSkinActivity : AppCompatActivity(), (POJO) -> Unit{
                 filteredlist.add(item)
             }
         }
-        if (filteredlist.isNotEmpty()) {
-            skinListAdapter.filterList(filteredlist)
-        }
+        skinListAdapter.filterList(filteredlist)
     }
 
     override fun onBackPressed() {

@@ -150,12 +150,13 @@ class SkinViewActivity : AppCompatActivity() {
     }
 
     /**
-     * Starts the download only when write permission is already held. Otherwise the result arrives
+     * Starts the download only when write permission is already held, or on Android 11 and newer,
+     * where the download into the public Downloads folder needs none. Otherwise the result arrives
      * in onRequestPermissionsResult under request code 123.
      */
     private fun askPermissios() {
 
-        if (ContextCompat.checkSelfPermission(this,
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // The rationale path requests write and read, the direct path only write. In both
             // arrays write comes first, so grantResults[0] is the write result.
@@ -224,9 +225,9 @@ class SkinViewActivity : AppCompatActivity() {
                     }
 
 
-                    val takeFlags: Int = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-                    // Persists the grant on the picked document so the URI stays usable after this
-                    // result callback returns.
+                    val takeFlags: Int = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    // Persists the read grant on the picked document so the URI stays usable after
+                    // this result callback returns.
                     contentResolver?.takePersistableUriPermission(it1, takeFlags)
                     zipUri = uri
                     // This opens the dialog that extracts zipUri, so zipUri has to be assigned
@@ -359,7 +360,10 @@ class SkinViewActivity : AppCompatActivity() {
 
                                 }
 
-                            }
+                            } else cursor.close()
+                        } else {
+                            // The download has ended (finished, failed or removed): stop polling.
+                            progressTimer.cancel()
                         }
                     }
                 }, 0, 1000) // update the progress every second
@@ -494,7 +498,10 @@ class SkinViewActivity : AppCompatActivity() {
 
                                 }
 
-                            }
+                            } else cursor.close()
+                        } else {
+                            // The download has ended (finished, failed or removed): stop polling.
+                            progressTimer.cancel()
                         }
                     }
                 }, 0, 1000) // update the progress every second

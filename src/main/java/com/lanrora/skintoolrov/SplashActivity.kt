@@ -45,7 +45,7 @@ class SplashActivity : AppCompatActivity() {
 
     /**
      * If permission is already granted, this goes straight to main. Choosing Deny in the rationale
-     * dialog only closes it and never calls gotomain.
+     * dialog closes it and goes on to main, as a refused request does.
      */
     private fun askPermissios() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -56,7 +56,7 @@ class SplashActivity : AppCompatActivity() {
                     .setPositiveButton("Accept",
                         DialogInterface.OnClickListener { dialog, id -> ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 123) })
                     .setNegativeButton("Deny",
-                        DialogInterface.OnClickListener { dialog, id -> dialog.cancel() })
+                        DialogInterface.OnClickListener { dialog, id -> dialog.cancel(); gotomain() })
                     .show()
             } else {
                 // Request code 123 must match the check in onRequestPermissionsResult.
@@ -103,13 +103,16 @@ class SplashActivity : AppCompatActivity() {
                                     namamaintenance = resp.data!![i].stickerPack!![a].name
                                 }
                             }
-                        } catch (initializerError: ExceptionInInitializerError) {
+                        } catch (e: Exception) {
+                            // An answer without its data or packs counts as no answer.
                             askPermissios()
+                            return
                         }
                     } else {
-                        // With a null body, askPermissios runs here, and then tutupapp also runs
-                        // because the name is still empty.
+                        // A null body goes on like a failed request, without the maintenance
+                        // dialog.
                         askPermissios()
+                        return
                     }
                     // The last skin name reported by the server decides whether the app is open
                     if (namamaintenance == "Buka") {

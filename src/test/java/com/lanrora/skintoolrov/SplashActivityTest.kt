@@ -2,8 +2,10 @@ package com.lanrora.skintoolrov
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
@@ -63,14 +65,27 @@ class SplashActivityTest {
     }
 
     @Test
-    fun httpErrorAndNoConnectionBothGoOnToMainScreen() {
+    fun httpErrorNoConnectionAndAnswerWithoutDataAllGoOnToMainScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         for (failure in listOf(MockResponse().setResponseCode(500),
-                MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))) {
+                MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START), MockResponse().setBody("{}"))) {
             TestHost.failure = failure
             val splash = shadowOf(launch())
             TestHost.waitFor { splash.peekNextStartedActivity() != null }
             assertEquals(MainActivity::class.java.name, splash.nextStartedActivity.component!!.className)
+            assertNull(ShadowDialog.getLatestDialog())
         }
+    }
+
+    @Test
+    fun denyInPermissionRationaleGoesOnToMainScreen() {
+        TestHost.answer("Maintenance", listOf("Buka"))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true)
+        val splash = launch()
+        TestHost.waitFor { ShadowDialog.getLatestDialog() != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        TestHost.waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }

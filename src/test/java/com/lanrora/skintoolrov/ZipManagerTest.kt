@@ -12,6 +12,7 @@ import java.util.Collections
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,15 @@ class ZipManagerTest {
         assertEquals(listOf("old.txt"), File(server, "Res").list()!!.toList())
         assertEquals("new", File(server, "Res/old.txt").readText())
         assertFalse(File(data, "escape.txt").exists())
+    }
+
+    @Test
+    fun makesFoldersThatTheZipDoesNotList() {
+        val zip = File(Environment.getExternalStorageDirectory(), "unlisted.zip")
+        writeZip(zip, "New/Sub/deep.txt" to "deep", "Other/Sub/" to null)
+        ZipManager.unzip(Uri.fromFile(zip), resolver, "srv")
+        assertEquals("deep", File(server, "New/Sub/deep.txt").readText())
+        assertTrue(File(server, "Other/Sub").isDirectory)
     }
 
     @Test

@@ -46,6 +46,7 @@ object ZipManager {
                         //van aloldalié jönnek
                     if(lastUnderscore != -1){
                         val lastDirIsDir = name.substring(0, lastUnderscore)
+                        makeFolders(contentResolver, uri, serverId, lastDirIsDir)
                         depUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, "$serverId/$lastDirIsDir")
                         //aloldalak levagása a mappaneveszrol
                         name.substring(lastUnderscore+1,str.length).let { mapp ->
@@ -67,6 +68,7 @@ object ZipManager {
                       val lastUnderscore = name.lastIndexOf("/")
                       val lastDirIsDir = name.substring(0, lastUnderscore)
                       val lastDir = name.substring(lastUnderscore+1)
+                      makeFolders(contentResolver, uri, serverId, lastDirIsDir)
                       depUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, "${serverId}/${lastDirIsDir}")
                       checkLastUri(contentResolver, depUri, mimeT, lastDir)?:DocumentsContract.createDocument(contentResolver, depUri, mimeT, lastDir)
 
@@ -97,6 +99,19 @@ object ZipManager {
     private fun isRelativeEntryName(name: String): Boolean {
         if (name.startsWith("/") || name.startsWith("\\")) return false
         return name.split('/', '\\').none { it == ".." }
+    }
+
+    /**
+     * Makes each folder of a path such as "a/b" under the server folder that is not there yet: an
+     * archive need not list a folder before the entries inside it.
+     */
+    private fun makeFolders(contentResolver: ContentResolver, treeUri: Uri, serverId: String, path: String) {
+        var parentId = serverId
+        for (folder in path.split("/")) {
+            val parentUri = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, parentId)
+            checkLastUri(contentResolver, parentUri, Document.MIME_TYPE_DIR, folder) ?: DocumentsContract.createDocument(contentResolver, parentUri, Document.MIME_TYPE_DIR, folder)
+            parentId = "$parentId/$folder"
+        }
     }
 
     private fun checkLastUri(
