@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.lanrora.skintoolrov.api.ApiClient
 import com.lanrora.skintoolrov.common.Common
-import com.lanrora.skintoolrov.common.FirebaseRepositoryCallback19
+import com.lanrora.skintoolrov.common.SkinBaruCallback
 import com.lanrora.skintoolrov.common.POJO
 import com.lanrora.skintoolrov.common.SkinListAdapter
 import com.lanrora.skintoolrov.common.SkinListCallback
@@ -37,7 +37,7 @@ class MainActivity : AppCompatActivity(), (POJO) -> Unit {
 
         // Each preview is parsed by the callback its "Baru" category uses in FirebaseRepository.
         val newSkins = MutableLiveData<ArrayList<POJO>>()
-        ApiClient.apiService.getSkinBaruAwal().enqueue(FirebaseRepositoryCallback19(this, newSkins))
+        ApiClient.apiService.getSkinBaruAwal().enqueue(SkinBaruCallback(this, newSkins))
         showList(newSkins, newSkinList, newSkinAdapter, binding.listNewskin, binding.shimmerViewContainer)
         val newBundles = MutableLiveData<ArrayList<POJO>>()
         ApiClient.apiService.getBundleBaruAwal().enqueue(SkinListCallback(this, newBundles))

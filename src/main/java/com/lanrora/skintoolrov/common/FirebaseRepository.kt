@@ -17,15 +17,13 @@ object FirebaseRepository {
          // request, so the returned LiveData never receives a value.
          when(Common.categoryName){
              "Skin Baru" ->{
-                 // The two "Baru" categories use callbacks 19 and 20. Every pack category uses
-                 // callbacks 1 to 18.
-                 ApiClient.apiService.getSkinBaru().enqueue(FirebaseRepositoryCallback19(context,pojoLivedata))
+                 ApiClient.apiService.getSkinBaru().enqueue(SkinBaruCallback(context,pojoLivedata))
              }
              "Bundle Baru" ->{
                  ApiClient.apiService.getBundleBaru().enqueue(SkinListCallback(context,pojoLivedata))
              }
              "Skin Pack" ->{
-                 ApiClient.apiService.getAllSkinHero().enqueue(GetMutableLiveData1Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinHero().enqueue(SkinPackCallback(context,pojoLivedata))
              }
              "Skin Pack Global" ->{
                  ApiClient.apiService.getAllSkinGlobal().enqueue(SkinListFilterCallback(context,pojoLivedata))
@@ -34,50 +32,50 @@ object FirebaseRepository {
                  ApiClient.apiService.getAllSkinVietnam().enqueue(SkinListFilterCallbackAlt(context,pojoLivedata))
              }
              "Skin Pack Sea" ->{
-                 ApiClient.apiService.getAllSkinSea().enqueue(SkinListCallback4(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinSea().enqueue(SkinPackSeaCallback(context,pojoLivedata))
              }
              "Skin Pack Taiwan" ->{
-                 ApiClient.apiService.getAllSkinTaiwan().enqueue(SkinListCallback5(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinTaiwan().enqueue(SkinPackTaiwanCallback(context,pojoLivedata))
              }
              "Skin Pack Thailand" ->{
-                 ApiClient.apiService.getAllSkinThailand().enqueue(SkinListCallback6(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinThailand().enqueue(SkinPackThailandCallback(context,pojoLivedata))
              }
              "Original Pack" ->{
-                 ApiClient.apiService.getAllSkinOriginal().enqueue(SkinListCallback7(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinOriginal().enqueue(OriginalPackCallback(context,pojoLivedata))
              }
              "Original Pack Global" ->{
-                 ApiClient.apiService.getAllSkinOriginalGlobal().enqueue(SkinListCallback8(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinOriginalGlobal().enqueue(OriginalPackGlobalCallback(context,pojoLivedata))
              }
              "Original Pack Taiwan" ->{
-                 ApiClient.apiService.getAllSkinOriginalTaiwan().enqueue(SkinListCallback9(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinOriginalTaiwan().enqueue(OriginalPackTaiwanCallback(context,pojoLivedata))
              }
              "Original Pack Sea" ->{
-                 ApiClient.apiService.getAllSkinOriginalSea().enqueue(GetMutableLiveData10Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinOriginalSea().enqueue(OriginalPackSeaCallback(context,pojoLivedata))
              }
              "Original Pack Vietnam" ->{
-                 ApiClient.apiService.getAllSkinOriginalVietnam().enqueue(FirebaseRepositoryCallback11(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinOriginalVietnam().enqueue(OriginalPackVietnamCallback(context,pojoLivedata))
              }
              "Original Pack Thailand" ->{
-                 ApiClient.apiService.getAllSkinOriginalThailand().enqueue(FirebaseRepositoryCallback12(context,pojoLivedata))
+                 ApiClient.apiService.getAllSkinOriginalThailand().enqueue(OriginalPackThailandCallback(context,pojoLivedata))
              }
              "Bundle Pack" ->{
-                 ApiClient.apiService.getAllBundle().enqueue(FirebaseRepositoryCallback13(context,pojoLivedata))
+                 ApiClient.apiService.getAllBundle().enqueue(BundlePackCallback(context,pojoLivedata))
              }
              "Bundle Pack Global" ->{
-                 ApiClient.apiService.getAllBundleGlobal().enqueue(GetMutableLiveData14Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllBundleGlobal().enqueue(BundlePackGlobalCallback(context,pojoLivedata))
              }
              "Bundle Pack Vietnam" ->{
-                 ApiClient.apiService.getAllBundleVietnam().enqueue(GetMutableLiveData15Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllBundleVietnam().enqueue(BundlePackVietnamCallback(context,pojoLivedata))
              }
              "Bundle Pack Thailand" ->{
-                 ApiClient.apiService.getAllBundleThailand().enqueue(GetMutableLiveData16Callback(context,pojoLivedata))
+                 ApiClient.apiService.getAllBundleThailand().enqueue(BundlePackThailandCallback(context,pojoLivedata))
              }
              "Bundle Pack Sea" ->{
-                 ApiClient.apiService.getAllBundleSea().enqueue(FirebaseRepositoryCallback17(context,pojoLivedata))
+                 ApiClient.apiService.getAllBundleSea().enqueue(BundlePackSeaCallback(context,pojoLivedata))
 
              }
              "Bundle Pack Taiwan" ->{
-                 ApiClient.apiService.getAllBundleTaiwan().enqueue(FirebaseRepositoryCallback18(context,pojoLivedata))
+                 ApiClient.apiService.getAllBundleTaiwan().enqueue(BundlePackTaiwanCallback(context,pojoLivedata))
 
              }
 

@@ -8,22 +8,21 @@ import retrofit2.Call
 import retrofit2.Response
 
 /**
- * Same title filter as FirebaseRepositoryCallback11, but sorted inline by nama instead of by a
- * separate comparator.
+ * Unfiltered variant: every pack of data[0] becomes a POJO, sorted by nama.
  */
 @Suppress("DEPRECATION")
-class FirebaseRepositoryCallback12 (
+class BundlePackCallback (
     private val context: Activity,
     private val mutableLiveData: MutableLiveData<ArrayList<POJO>>
 ): retrofit2.Callback<JSONResponse> {
 
+    /**
+     * Shows a toast only; no value is posted on a transport failure.
+     */
     override fun onFailure(call: Call<JSONResponse>, t: Throwable) {
         Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show()
     }
 
-    /**
-     * Non-2xx responses show a toast and leave mutableLiveData unchanged.
-     */
     override fun onResponse(call: Call<JSONResponse>, response: Response<JSONResponse>) {
         if (response.isSuccessful){
             val body = response.body()
@@ -31,6 +30,7 @@ class FirebaseRepositoryCallback12 (
             val data: MutableList<StickerPack?> = ArrayList()
             if (body != null) {
                 try {
+                    // Other entries of body.data are never read.
                     for (i in body.data?.get(0)?.stickerPack?.indices!!){
                         data.addAll(body.data!!)
                         val temp1 = body.data!![0].stickerPack!![i].name
@@ -43,20 +43,18 @@ class FirebaseRepositoryCallback12 (
                         val temp8 = body.data!![0].stickerPack!![i].trayImageUri
                         val temp9 = body.data!![0].stickerPack!![i].hapusfile
                         val pojo = POJO(temp1, temp2, temp3, temp4, temp5, temp6, temp7, temp8, temp9)
-                        // Case-insensitive substring match against Common.skinListTitle as it
-                        // stands when the response arrives.
-                        if (temp1.contains(Common.skinListTitle,true)){
-                            raw.add(pojo)
-                        }
+                        // No title filter here, unlike the other callbacks.
+                        raw.add(pojo)
                     }
                 } catch (e: Exception) {
-                    // Rows collected before this error stay in raw and are posted below.
+                    // A missing data list or pack list ends the loop here; a partial raw list is
+                    // still posted.
                     Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show()
                 }
             } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
-            // compareValues puts a null nama before any non-null one; lists of 0 or 1 row are left
-            // as they are.
             if (raw.size > 1) { raw.sortWith(Comparator { o1, o2 -> compareValues(o1.nama, o2.nama) })}
+            // An empty list is posted when body is null; the cast holds because raw is created as
+            // an ArrayList.
             mutableLiveData.value = raw as ArrayList<POJO>?
         } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
     }

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Common.skinListTitle and publishes the list sorted by name. Every failure path shows the same
  * cantconnect toast.
  */
-class GetMutableLiveData1Callback(private val context: Activity,private val mutableLiveData: MutableLiveData<ArrayList<POJO>>):
+class SkinPackCallback(private val context: Activity,private val mutableLiveData: MutableLiveData<ArrayList<POJO>>):
     Callback<JSONResponse> {
     /**
      * Retrofit on Android delivers this callback on the main thread, so the LiveData value can be

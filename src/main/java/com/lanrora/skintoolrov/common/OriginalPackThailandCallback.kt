@@ -8,21 +8,22 @@ import retrofit2.Call
 import retrofit2.Response
 
 /**
- * Posts POJO rows for packs of data[0] whose name contains Common.skinListTitle, ignoring case.
+ * Same title filter as OriginalPackVietnamCallback, but sorted inline by nama instead of by a
+ * separate comparator.
  */
 @Suppress("DEPRECATION")
-class FirebaseRepositoryCallback11 (
+class OriginalPackThailandCallback (
     private val context: Activity,
     private val mutableLiveData: MutableLiveData<ArrayList<POJO>>
 ): retrofit2.Callback<JSONResponse> {
 
-    /**
-     * Network failures only show a toast; mutableLiveData keeps its last value.
-     */
     override fun onFailure(call: Call<JSONResponse>, t: Throwable) {
         Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show()
     }
 
+    /**
+     * Non-2xx responses show a toast and leave mutableLiveData unchanged.
+     */
     override fun onResponse(call: Call<JSONResponse>, response: Response<JSONResponse>) {
         if (response.isSuccessful){
             val body = response.body()
@@ -30,7 +31,6 @@ class FirebaseRepositoryCallback11 (
             val data: MutableList<StickerPack?> = ArrayList()
             if (body != null) {
                 try {
-                    // Only the first data entry is read; later entries are ignored.
                     for (i in body.data?.get(0)?.stickerPack?.indices!!){
                         data.addAll(body.data!!)
                         val temp1 = body.data!![0].stickerPack!![i].name
@@ -43,19 +43,20 @@ class FirebaseRepositoryCallback11 (
                         val temp8 = body.data!![0].stickerPack!![i].trayImageUri
                         val temp9 = body.data!![0].stickerPack!![i].hapusfile
                         val pojo = POJO(temp1, temp2, temp3, temp4, temp5, temp6, temp7, temp8, temp9)
+                        // Case-insensitive substring match against Common.skinListTitle as it
+                        // stands when the response arrives.
                         if (temp1.contains(Common.skinListTitle,true)){
                             raw.add(pojo)
                         }
                     }
                 } catch (e: Exception) {
-                    // A missing data list or pack list ends here; rows added before it are still
-                    // posted below.
+                    // Rows collected before this error stay in raw and are posted below.
                     Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show()
                 }
             } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
-            if (raw.size > 1) { raw.sortWith(GetMutableLiveData11SortComparator<POJO>()) }
-            // Also reached when body is null, so observers get an empty list; the cast holds
-            // because raw is created as an ArrayList.
+            // compareValues puts a null nama before any non-null one; lists of 0 or 1 row are left
+            // as they are.
+            if (raw.size > 1) { raw.sortWith(Comparator { o1, o2 -> compareValues(o1.nama, o2.nama) })}
             mutableLiveData.value = raw as ArrayList<POJO>?
         } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
     }

@@ -17,7 +17,7 @@ import retrofit2.Response
  * Turns a sticker pack response into POJO rows whose name matches Common.skinListTitle, then
  * publishes them through mutableLiveData.
  */
-class SkinListCallback8(
+class OriginalPackGlobalCallback(
     private val context: Activity,
     private val mutableLiveData: MutableLiveData<ArrayList<POJO>>
 ) : Callback<JSONResponse> {

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Unlike the other callbacks, this one reads every data entry, so packs of all entries are merged
  * into one list sorted by nama.
  */
-class FirebaseRepositoryCallback19
+class SkinBaruCallback
 
     (private val context: Activity, private val mutableLiveData: MutableLiveData<java.util.ArrayList<POJO>>) : Callback<JSONResponse?> {
 

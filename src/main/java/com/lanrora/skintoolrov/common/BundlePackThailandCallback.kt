@@ -16,7 +16,7 @@ import retrofit2.Response
 /**
  * Builds a name-sorted POJO list from a sticker pack response and publishes it to mutableLiveData.
  */
-class GetMutableLiveData15Callback(
+class BundlePackThailandCallback(
     private val context: Activity,
     private val mutableLiveData: MutableLiveData<ArrayList<POJO>>
 ) : Callback<JSONResponse> {

@@ -2,7 +2,7 @@ package com.lanrora.skintoolrov.common
 
 import kotlin.comparisons.compareValues
 
-class GetMutableLiveData17SortBy<T> : Comparator<POJO> {
+class PojoNamaSortBy<T> : Comparator<POJO> {
     /**
      * A null nama sorts before any non-null one, and other values use natural order.
      */

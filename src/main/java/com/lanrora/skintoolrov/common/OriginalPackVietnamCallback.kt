@@ -8,16 +8,16 @@ import retrofit2.Call
 import retrofit2.Response
 
 /**
- * Unfiltered variant: every pack of data[0] becomes a POJO, sorted by nama.
+ * Posts POJO rows for packs of data[0] whose name contains Common.skinListTitle, ignoring case.
  */
 @Suppress("DEPRECATION")
-class FirebaseRepositoryCallback13 (
+class OriginalPackVietnamCallback (
     private val context: Activity,
     private val mutableLiveData: MutableLiveData<ArrayList<POJO>>
 ): retrofit2.Callback<JSONResponse> {
 
     /**
-     * Shows a toast only; no value is posted on a transport failure.
+     * Network failures only show a toast; mutableLiveData keeps its last value.
      */
     override fun onFailure(call: Call<JSONResponse>, t: Throwable) {
         Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show()
@@ -30,7 +30,7 @@ class FirebaseRepositoryCallback13 (
             val data: MutableList<StickerPack?> = ArrayList()
             if (body != null) {
                 try {
-                    // Other entries of body.data are never read.
+                    // Only the first data entry is read; later entries are ignored.
                     for (i in body.data?.get(0)?.stickerPack?.indices!!){
                         data.addAll(body.data!!)
                         val temp1 = body.data!![0].stickerPack!![i].name
@@ -43,18 +43,19 @@ class FirebaseRepositoryCallback13 (
                         val temp8 = body.data!![0].stickerPack!![i].trayImageUri
                         val temp9 = body.data!![0].stickerPack!![i].hapusfile
                         val pojo = POJO(temp1, temp2, temp3, temp4, temp5, temp6, temp7, temp8, temp9)
-                        // No title filter here, unlike the other callbacks.
-                        raw.add(pojo)
+                        if (temp1.contains(Common.skinListTitle,true)){
+                            raw.add(pojo)
+                        }
                     }
                 } catch (e: Exception) {
-                    // A missing data list or pack list ends the loop here; a partial raw list is
-                    // still posted.
+                    // A missing data list or pack list ends here; rows added before it are still
+                    // posted below.
                     Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show()
                 }
             } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
-            if (raw.size > 1) { raw.sortWith(Comparator { o1, o2 -> compareValues(o1.nama, o2.nama) })}
-            // An empty list is posted when body is null; the cast holds because raw is created as
-            // an ArrayList.
+            if (raw.size > 1) { raw.sortWith(NullablePojoNamaComparator<POJO>()) }
+            // Also reached when body is null, so observers get an empty list; the cast holds
+            // because raw is created as an ArrayList.
             mutableLiveData.value = raw as ArrayList<POJO>?
         } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
     }

@@ -10,20 +10,20 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Same mapping as the other callbacks: first data entry's packs become POJO rows, sorted by nama,
- * posted to mutableLiveData.
+ * Retrofit callback turning the first data entry's packs into POJO rows, sorted by nama, for
+ * mutableLiveData.
  */
-class FirebaseRepositoryCallback18
-
+class BundlePackSeaCallback
     (private val context: Activity, private val mutableLiveData: MutableLiveData<java.util.ArrayList<POJO>>) : Callback<JSONResponse?> {
 
-    // No response arrived or it failed to parse; only a toast, LiveData untouched.
+    // Network or conversion failure: toast only; mutableLiveData keeps its previous list.
     override fun onFailure(call: Call<JSONResponse?>, throwable: Throwable) {
-        Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()
-    }
+                Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()
+            }
+
+
 
     override fun onResponse(call: Call<JSONResponse?>, response: Response<JSONResponse?>) {
-        // Non-2xx status codes skip parsing and leave mutableLiveData unchanged.
         if (response.isSuccessful) {
             val jsonResponse = response.body()
             val data = ArrayList<POJO>()
@@ -31,10 +31,11 @@ class FirebaseRepositoryCallback18
             if (jsonResponse != null) {
                 try {
 
-                    // Entries after data[0] are ignored; a null data or stickerPack makes !! throw
-                    // NullPointerException, which the catch below turns into the toast.
+                    // Only data[0] is read. The !! operators throw NullPointerException if data or
+                    // that entry's stickerPack is null, and the catch below shows the toast.
                     for (j in jsonResponse.data!![0].stickerPack!!.indices) {
                         stickerPacks.addAll(jsonResponse.data!!)
+                        // Positional arguments: order must match the POJO constructor.
                         val stickerPack = POJO(
                             jsonResponse.data!![0].stickerPack!![j].name,
                             jsonResponse.data!![0].stickerPack!![j].publisher,
@@ -45,7 +46,6 @@ class FirebaseRepositoryCallback18
                             jsonResponse.data!![0].stickerPack!![j].youtube,
                             jsonResponse.data!![0].stickerPack!![j].trayImageUri,
                             jsonResponse.data!![0].stickerPack!![j].hapusfile
-
                         )
                         data.add(stickerPack)
                     }
@@ -56,10 +56,9 @@ class FirebaseRepositoryCallback18
                 Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()
             }
             if (data.size > 1) {
-                data.sortBy { it.nama }
+               data.sortBy { it.nama }
             }
-            // setValue must run on the main thread; Retrofit's Android callbacks are delivered
-            // there.
+            // Also reached after the null-body toast, so observers then get an empty list.
             mutableLiveData.value = data
         } else {
             Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()

@@ -19,7 +19,7 @@ import retrofit2.Response
  * Retrofit callback that keeps only the sticker packs whose name contains Common.skinListTitle,
  * sorts them and publishes them to mutableLiveData.
  */
-public class SkinListCallback5 internal constructor(
+public class SkinPackTaiwanCallback internal constructor(
     private val context: Activity,
     private val mutableLiveData: MutableLiveData<ArrayList<POJO>>
 ) : Callback<JSONResponse> {

@@ -10,10 +10,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * This follows GetMutableLiveData1Callback, but it reads only the first data entry and does not
+ * This follows SkinPackCallback, but it reads only the first data entry and does not
  * treat an empty response as a separate failure.
  */
-class GetMutableLiveData10Callback(private val context: Activity,private val mutableLiveData: MutableLiveData<ArrayList<POJO>>):
+class OriginalPackSeaCallback(private val context: Activity,private val mutableLiveData: MutableLiveData<ArrayList<POJO>>):
     Callback<JSONResponse> {
     override fun onResponse(call: Call<JSONResponse>, response: Response<JSONResponse>) {
         if (response.isSuccessful) {
