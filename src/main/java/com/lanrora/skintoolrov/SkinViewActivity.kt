@@ -212,7 +212,6 @@ class SkinViewActivity : AppCompatActivity() {
                 val resultData: Intent? = result.data
                 val uri = resultData?.data
                 uri?.let { it1 ->
-                    val contentResolver = contentResolver
                     Log.d("Extract", "Data: $it1")
                     // The display name is read but not kept. Only the URI is passed on.
                     val cursor = contentResolver.query(it1, null, null, null, null)
@@ -348,14 +347,14 @@ class SkinViewActivity : AppCompatActivity() {
                                         // roundToInt() throws on NaN, so NaN is written out as
                                         // text instead of being rounded.
                                         if (progress.isNaN()) {
-                                            binding.teksDownload.text = "${progress.toString()}%"
+                                            binding.teksDownload.text = "$progress%"
                                         }
                                         else {
                                             binding.teksDownload.text = "${progress.roundToInt()}%"
                                         }
                                     } catch (e: ActivityNotFoundException) {
                                         // handle the exception here
-                                        binding.teksDownload.text = "${progress.toString()}%"
+                                        binding.teksDownload.text = "$progress%"
                                     }
 
                                 }
@@ -486,14 +485,14 @@ class SkinViewActivity : AppCompatActivity() {
                                 runOnUiThread {
                                     try {
                                         if (progress.isNaN()) {
-                                            binding.teksDownload.text = "${progress.toString()}%"
+                                            binding.teksDownload.text = "$progress%"
                                         }
                                         else {
                                             binding.teksDownload.text = "${progress.roundToInt()}%"
                                         }
                                     } catch (e: ActivityNotFoundException) {
                                         // handle the exception here
-                                        binding.teksDownload.text = "${progress.toString()}%"
+                                        binding.teksDownload.text = "$progress%"
                                     }
 
                                 }

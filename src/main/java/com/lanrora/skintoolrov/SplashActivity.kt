@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.lanrora.skintoolrov.api.ApiClient
 import com.lanrora.skintoolrov.common.JSONResponse
-import com.lanrora.skintoolrov.common.StickerPack
 import com.lanrora.skintoolrov.databinding.ActivitySplashBinding
 import com.lanrora.skintoolrov.databinding.LayoutDialogBinding
 import retrofit2.Call
@@ -94,12 +93,10 @@ class SplashActivity : AppCompatActivity() {
                     // This holds the name of the last sticker pack in the last data entry. It
                     // stays empty when there are no entries, and then the app goes to tutupapp.
                     var namamaintenance = ""
-                    val maintenance = ArrayList<StickerPack>()
                     if (resp != null) {
                         try {
                             for (i in resp.data!!.indices) {
                                 for (a in resp.data!![i].stickerPack!!.indices) {
-                                    maintenance.addAll(resp.data!!)
                                     namamaintenance = resp.data!![i].stickerPack!![a].name
                                 }
                             }

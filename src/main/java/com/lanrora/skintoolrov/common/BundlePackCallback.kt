@@ -26,13 +26,11 @@ class BundlePackCallback (
     override fun onResponse(call: Call<JSONResponse>, response: Response<JSONResponse>) {
         if (response.isSuccessful){
             val body = response.body()
-            val raw: MutableList<POJO> = ArrayList()
-            val data: MutableList<StickerPack?> = ArrayList()
+            val raw = ArrayList<POJO>()
             if (body != null) {
                 try {
                     // Other entries of body.data are never read.
                     for (i in body.data?.get(0)?.stickerPack?.indices!!){
-                        data.addAll(body.data!!)
                         val temp1 = body.data!![0].stickerPack!![i].name
                         val temp2 = body.data!![0].stickerPack!![i].publisher
                         val temp3 = body.data!![0].stickerPack!![i].privacyPolicyWebsite
@@ -53,9 +51,8 @@ class BundlePackCallback (
                 }
             } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
             if (raw.size > 1) { raw.sortWith(Comparator { o1, o2 -> compareValues(o1.nama, o2.nama) })}
-            // An empty list is posted when body is null; the cast holds because raw is created as
-            // an ArrayList.
-            mutableLiveData.value = raw as ArrayList<POJO>?
+            // An empty list is posted when body is null.
+            mutableLiveData.value = raw
         } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
     }
 }

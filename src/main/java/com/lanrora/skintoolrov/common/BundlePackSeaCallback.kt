@@ -27,14 +27,12 @@ class BundlePackSeaCallback
         if (response.isSuccessful) {
             val jsonResponse = response.body()
             val data = ArrayList<POJO>()
-            val stickerPacks = ArrayList<StickerPack>()
             if (jsonResponse != null) {
                 try {
 
                     // Only data[0] is read. The !! operators throw NullPointerException if data or
                     // that entry's stickerPack is null, and the catch below shows the toast.
                     for (j in jsonResponse.data!![0].stickerPack!!.indices) {
-                        stickerPacks.addAll(jsonResponse.data!!)
                         // Positional arguments: order must match the POJO constructor.
                         val stickerPack = POJO(
                             jsonResponse.data!![0].stickerPack!![j].name,

@@ -27,14 +27,12 @@ class BundlePackTaiwanCallback
         if (response.isSuccessful) {
             val jsonResponse = response.body()
             val data = ArrayList<POJO>()
-            val stickerPacks = ArrayList<StickerPack>()
             if (jsonResponse != null) {
                 try {
 
                     // Entries after data[0] are ignored; a null data or stickerPack makes !! throw
                     // NullPointerException, which the catch below turns into the toast.
                     for (j in jsonResponse.data!![0].stickerPack!!.indices) {
-                        stickerPacks.addAll(jsonResponse.data!!)
                         val stickerPack = POJO(
                             jsonResponse.data!![0].stickerPack!![j].name,
                             jsonResponse.data!![0].stickerPack!![j].publisher,

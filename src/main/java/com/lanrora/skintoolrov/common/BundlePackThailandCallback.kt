@@ -35,14 +35,12 @@ class BundlePackThailandCallback(
     override fun onResponse(call: Call<JSONResponse>, response: Response<JSONResponse>) {
         if (response.isSuccessful) {
             val response2 = response.body()
-            val stickerList: MutableList<POJO> = ArrayList()
-            val stickerPackList: ArrayList<StickerPack?> = ArrayList()
+            val stickerList = ArrayList<POJO>()
             if (response2 != null) {
                 try {
                     // Only the first entry of data is read, and each of its packs becomes one POJO
                     // in server order.
                     for (bar in response2.data!![0].stickerPack!!.indices) {
-                        stickerPackList.addAll(response2.data!!)
                         val nama = response2.data!![0].stickerPack!![bar].name
                         val publisher = response2.data!![0].stickerPack!![bar].publisher
                         val kebijakan = response2.data!![0].stickerPack!![bar].privacyPolicyWebsite
@@ -63,8 +61,7 @@ class BundlePackThailandCallback(
             if (stickerList.size > 1) {
                 stickerList.sortBy { it.nama }
             }
-            // This cast holds because stickerList was created as an ArrayList.
-            mutableLiveData.value = stickerList as ArrayList<POJO>
+            mutableLiveData.value = stickerList
         } else Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()
     }
 }

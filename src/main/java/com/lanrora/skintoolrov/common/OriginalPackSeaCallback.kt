@@ -19,13 +19,11 @@ class OriginalPackSeaCallback(private val context: Activity,private val mutableL
         if (response.isSuccessful) {
             val json = response.body()
             val pojoArrayList= arrayListOf<POJO>()
-            val jsonResponseStickerPack = arrayListOf<StickerPack>()
             if(json!=null){
                 try {
 
                 // Only data[0] is walked. Packs in any later data entry never reach the list.
                 for(i2 in json.data?.get(0)?.stickerPack?.indices!!) {
-                    jsonResponseStickerPack.addAll(json.data!!)
                     val nama = json.data!![0].stickerPack!![i2].name
                     val penerbit = json.data!![0].stickerPack!![i2].publisher
                     val imageUrl1 = json.data!![0].stickerPack!![i2].privacyPolicyWebsite

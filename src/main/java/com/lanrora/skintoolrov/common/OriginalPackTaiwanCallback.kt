@@ -40,13 +40,11 @@ class OriginalPackTaiwanCallback(
         if (response.isSuccessful) {
             val android = response.body()
             val data = ArrayList<POJO>()
-            val products2 = ArrayList<StickerPack>()
             if (android != null) {
                 try {
                     // Only the packs of the first data entry are read. An empty stickerPack gives
                     // the range 0..-1, so no rows are added.
                     for (i in android.data!![0].stickerPack!!.indices.first..android.data!![0].stickerPack!!.indices.last) {
-                        products2.addAll(android.data!!)
                         val nama = android.data!![0].stickerPack!![i].name
                         val ownerid = android.data!![0].stickerPack!![i].publisher
                         val publisherWebsite =

@@ -27,12 +27,10 @@ class OriginalPackThailandCallback (
     override fun onResponse(call: Call<JSONResponse>, response: Response<JSONResponse>) {
         if (response.isSuccessful){
             val body = response.body()
-            val raw: MutableList<POJO> = ArrayList()
-            val data: MutableList<StickerPack?> = ArrayList()
+            val raw = ArrayList<POJO>()
             if (body != null) {
                 try {
                     for (i in body.data?.get(0)?.stickerPack?.indices!!){
-                        data.addAll(body.data!!)
                         val temp1 = body.data!![0].stickerPack!![i].name
                         val temp2 = body.data!![0].stickerPack!![i].publisher
                         val temp3 = body.data!![0].stickerPack!![i].privacyPolicyWebsite
@@ -57,7 +55,7 @@ class OriginalPackThailandCallback (
             // compareValues puts a null nama before any non-null one; lists of 0 or 1 row are left
             // as they are.
             if (raw.size > 1) { raw.sortWith(Comparator { o1, o2 -> compareValues(o1.nama, o2.nama) })}
-            mutableLiveData.value = raw as ArrayList<POJO>?
+            mutableLiveData.value = raw
         } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
     }
 }

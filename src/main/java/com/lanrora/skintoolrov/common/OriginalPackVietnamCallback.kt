@@ -26,13 +26,11 @@ class OriginalPackVietnamCallback (
     override fun onResponse(call: Call<JSONResponse>, response: Response<JSONResponse>) {
         if (response.isSuccessful){
             val body = response.body()
-            val raw: MutableList<POJO> = ArrayList()
-            val data: MutableList<StickerPack?> = ArrayList()
+            val raw = ArrayList<POJO>()
             if (body != null) {
                 try {
                     // Only the first data entry is read; later entries are ignored.
                     for (i in body.data?.get(0)?.stickerPack?.indices!!){
-                        data.addAll(body.data!!)
                         val temp1 = body.data!![0].stickerPack!![i].name
                         val temp2 = body.data!![0].stickerPack!![i].publisher
                         val temp3 = body.data!![0].stickerPack!![i].privacyPolicyWebsite
@@ -54,9 +52,8 @@ class OriginalPackVietnamCallback (
                 }
             } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
             if (raw.size > 1) { raw.sortWith(NullablePojoNamaComparator<POJO>()) }
-            // Also reached when body is null, so observers get an empty list; the cast holds
-            // because raw is created as an ArrayList.
-            mutableLiveData.value = raw as ArrayList<POJO>?
+            // Also reached when body is null, so observers get an empty list.
+            mutableLiveData.value = raw
         } else { Toasty.error(context, R.string.cantconnect, Toasty.LENGTH_LONG,true).show() }
     }
 }

@@ -27,14 +27,12 @@ class SkinBaruCallback
         if (response.isSuccessful) {
             val jsonResponse = response.body()
             val data = ArrayList<POJO>()
-            val stickerPacks = ArrayList<StickerPack>()
             if (jsonResponse != null) {
                 try {
                     // Packs are appended in data order then stickerPack order before sorting; an
                     // empty data list yields an empty result.
                     for (i in jsonResponse.data!!.indices)
                         for (j in jsonResponse.data!![i].stickerPack!!.indices) {
-                            stickerPacks.addAll(jsonResponse.data!!)
                             // Positional arguments: order must match the POJO constructor.
                             val stickerPack = POJO(
                                 jsonResponse.data!![i].stickerPack!![j].name,

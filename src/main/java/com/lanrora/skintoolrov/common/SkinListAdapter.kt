@@ -1,6 +1,5 @@
 package com.lanrora.skintoolrov.common
 
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -50,7 +49,7 @@ class SkinListAdapter(
                 .error(R.drawable.ic_placeholder_item)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
-                .placeholder(drawable as Drawable)
+                .placeholder(drawable)
                 .into(binding.listWallpaperImg)
             binding.categoryTitle.text = skin.nama
             // Reassigned on every bind so a recycled row reports the skin it now shows.

@@ -20,7 +20,6 @@ class SkinListCallback(context: Activity, private val mutableLiveData: MutableLi
         if (response.isSuccessful) {
             val skin = response.body()
             val skinArrayList = ArrayList<POJO>()
-            val listStickerPack = ArrayList<StickerPack>()
             var i = 0
             if (skin != null) {
                 try {
@@ -29,7 +28,6 @@ class SkinListCallback(context: Activity, private val mutableLiveData: MutableLi
                         // Every sticker pack of every data entry becomes one POJO, so data entries
                         // with 3 and 2 packs give 5 items.
                         while (j < skin.data!![i].stickerPack!!.size) {
-                            listStickerPack.addAll(skin.data!!)
                             val stickerPack = skin.data!![i].stickerPack!![j]
                             val namaSkin = stickerPack.name
                             val publisher = stickerPack.publisher

@@ -21,7 +21,6 @@ class SkinListFilterCallback(context: Activity, private val mutableLiveData: Mut
         if (response.isSuccessful) {
             val skin = response.body()
             val skinArrayList = ArrayList<POJO>()
-            val listStickerPack = ArrayList<StickerPack>()
             var i = 0
             if (skin != null) {
                 try {
@@ -33,7 +32,6 @@ class SkinListFilterCallback(context: Activity, private val mutableLiveData: Mut
                         while (i < skin.data!!.size) {
                             var j = 0
                             while (j < skin.data!![i].stickerPack!!.size) {
-                                listStickerPack.addAll(skin.data!!)
                                 val stickerPack = skin.data!![i].stickerPack!![j]
                                 val namaSkin = stickerPack.name
                                 val publisher = stickerPack.publisher
@@ -61,7 +59,7 @@ class SkinListFilterCallback(context: Activity, private val mutableLiveData: Mut
                                 )
 
                                 // Keep only skins whose name contains the current list title
-                                if (namaSkin.contains(skinListTitle.toString(), true)) {
+                                if (namaSkin.contains(skinListTitle, true)) {
                                     // If skinListTitle reads "fire", a pack named "Firestorm" is
                                     // kept and one named "Ice" is dropped.
                                     skinArrayList.add(pojo)

@@ -22,7 +22,6 @@ class SkinListFilterCallbackAlt(context: Activity, private val mutableLiveData: 
         if (response.isSuccessful) {
             val skin = response.body()
             val skinArrayList = ArrayList<POJO>()
-            val listStickerPack = ArrayList<StickerPack>()
             var i = 0
             if (skin != null) {
                 try {
@@ -34,7 +33,6 @@ class SkinListFilterCallbackAlt(context: Activity, private val mutableLiveData: 
                         while (i < skin.data!!.size) {
                             var j = 0
                             while (j < skin.data!![i].stickerPack!!.size) {
-                                listStickerPack.addAll(skin.data!!)
                                 val stickerPack = skin.data!![i].stickerPack!![j]
                                 val namaSkin = stickerPack.name
                                 val publisher = stickerPack.publisher
@@ -62,7 +60,7 @@ class SkinListFilterCallbackAlt(context: Activity, private val mutableLiveData: 
                                 )
 
                                 // Keep only skins whose name contains the current list title
-                                if (namaSkin.contains(skinListTitle.toString(), true)) {
+                                if (namaSkin.contains(skinListTitle, true)) {
                                     // If skinListTitle reads "rov", a pack named "ROV Classic"
                                     // matches because case is ignored.
                                     skinArrayList.add(pojo)

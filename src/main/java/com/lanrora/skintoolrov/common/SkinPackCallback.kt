@@ -24,7 +24,6 @@ class SkinPackCallback(private val context: Activity,private val mutableLiveData
         if (response.isSuccessful) {
             val json = response.body()
             val pojoArrayList= arrayListOf<POJO>()
-            val jsonResponseStickerPack = arrayListOf<StickerPack>()
             if(json!=null) {
                 try {
                     // An empty data list counts as a connection failure and shows the toast. An
@@ -35,7 +34,6 @@ class SkinPackCallback(private val context: Activity,private val mutableLiveData
                     else {
                         for (i1 in json.data!!.indices) {
                             for (i2 in json.data!![i1].stickerPack!!.indices) {
-                                jsonResponseStickerPack.addAll(json.data!!)
                                 val nama = json.data!![i1].stickerPack!![i2].name
                                 val penerbit = json.data!![i1].stickerPack!![i2].publisher
                                 val imageUrl1 =
@@ -56,7 +54,7 @@ class SkinPackCallback(private val context: Activity,private val mutableLiveData
                                 val pojo = POJO(nama, penerbit, imageUrl1, imageId, url, internalUrl, materialUrl,imageUrl,hapus)
                                 // keep only skins whose name matches the current title filter
                                 if (nama.contains(
-                                        Common.skinListTitle.toString(),
+                                        Common.skinListTitle,
                                         ignoreCase = true
                                     )
                                 ) {

@@ -27,7 +27,6 @@ public class SkinPackTaiwanCallback internal constructor(
         if (response.isSuccessful) {
             val jsonResponse: JSONResponse? = response.body()
             val stuffsList = ArrayList<POJO>()
-            val response1 = ArrayList<StickerPack>()
 
             if (jsonResponse != null) {
                 try {
@@ -43,7 +42,6 @@ public class SkinPackTaiwanCallback internal constructor(
                         for (i in jsonResponse.data!!.indices)
                             for (j in jsonResponse.data!![i].stickerPack!!.indices) {
 
-                                response1.addAll(jsonResponse.data!!)
                                 val title = jsonResponse.data!![i].stickerPack!![j].name
                                 val publisher = jsonResponse.data!![i].stickerPack!![j].publisher
                                 val privacypolicy =
@@ -73,7 +71,7 @@ public class SkinPackTaiwanCallback internal constructor(
 
                                 // This is a case-insensitive substring match. For example, a pack
                                 // named "Alpha Skin" passes for the title "skin".
-                                if (title.contains(Common.skinListTitle.toString(), true)) {
+                                if (title.contains(Common.skinListTitle, true)) {
                                     stuffsList.add(pojo)
                                 }
                             }

@@ -12,10 +12,9 @@ import java.util.ArrayList
 class SkinViewModel(context: Activity ): ViewModel() {
     private var listData = MutableLiveData<ArrayList<POJO>>()
     init {
-        val userRepository by lazy { FirebaseRepository }
         // The empty LiveData created above is discarded; data exposes whatever the repository
         // returns here.
-        listData = userRepository.getMutableLiveData(context)
+        listData = FirebaseRepository.getMutableLiveData(context)
     }
 
     val data: MutableLiveData<ArrayList<POJO>>
