@@ -34,22 +34,22 @@ class BundlePackGlobalCallback(
      */
     override fun onResponse(call: Call<JSONResponse>, response: Response<JSONResponse>) {
         if (response.isSuccessful) {
-            val response2 = response.body()
+            val body = response.body()
             val stickerList = ArrayList<POJO>()
-            if (response2 != null) {
+            if (body != null) {
                 try {
                     // Only the first entry of data is read, and each of its packs becomes one POJO
                     // in server order.
-                    for (bar in response2.data!![0].stickerPack!!.indices) {
-                        val nama = response2.data!![0].stickerPack!![bar].name
-                        val publisher = response2.data!![0].stickerPack!![bar].publisher
-                        val kebijakan = response2.data!![0].stickerPack!![bar].privacyPolicyWebsite
-                        val identifier = response2.data!![0].stickerPack!![bar].identifier
-                        val stickerpubwebsite = response2.data!![0].stickerPack!![bar].publisherWebsite
-                        val perjanjian = response2.data!![0].stickerPack!![bar].licenseAgreementWebsite
-                        val youtube = response2.data!![0].stickerPack!![bar].youtube
-                        val trayimage = response2.data!![0].stickerPack!![bar].trayImageUri
-                        val hapusfile = response2.data!![0].stickerPack!![bar].hapusfile
+                    for (i in body.data!![0].stickerPack!!.indices) {
+                        val nama = body.data!![0].stickerPack!![i].name
+                        val publisher = body.data!![0].stickerPack!![i].publisher
+                        val kebijakan = body.data!![0].stickerPack!![i].privacyPolicyWebsite
+                        val identifier = body.data!![0].stickerPack!![i].identifier
+                        val stickerpubwebsite = body.data!![0].stickerPack!![i].publisherWebsite
+                        val perjanjian = body.data!![0].stickerPack!![i].licenseAgreementWebsite
+                        val youtube = body.data!![0].stickerPack!![i].youtube
+                        val trayimage = body.data!![0].stickerPack!![i].trayImageUri
+                        val hapusfile = body.data!![0].stickerPack!![i].hapusfile
                         stickerList.add(POJO(nama, publisher, kebijakan, identifier, stickerpubwebsite, perjanjian, youtube, trayimage, hapusfile))
                     }
                 } catch (e: Exception) {

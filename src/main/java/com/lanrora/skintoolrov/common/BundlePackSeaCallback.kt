@@ -34,7 +34,7 @@ class BundlePackSeaCallback
                     // that entry's stickerPack is null, and the catch below shows the toast.
                     for (j in jsonResponse.data!![0].stickerPack!!.indices) {
                         // Positional arguments: order must match the POJO constructor.
-                        val stickerPack = POJO(
+                        val pojo = POJO(
                             jsonResponse.data!![0].stickerPack!![j].name,
                             jsonResponse.data!![0].stickerPack!![j].publisher,
                             jsonResponse.data!![0].stickerPack!![j].privacyPolicyWebsite,
@@ -45,7 +45,7 @@ class BundlePackSeaCallback
                             jsonResponse.data!![0].stickerPack!![j].trayImageUri,
                             jsonResponse.data!![0].stickerPack!![j].hapusfile
                         )
-                        data.add(stickerPack)
+                        data.add(pojo)
                     }
                 } catch (e: Exception) {
                     Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()

@@ -33,7 +33,7 @@ class BundlePackTaiwanCallback
                     // Entries after data[0] are ignored; a null data or stickerPack makes !! throw
                     // NullPointerException, which the catch below turns into the toast.
                     for (j in jsonResponse.data!![0].stickerPack!!.indices) {
-                        val stickerPack = POJO(
+                        val pojo = POJO(
                             jsonResponse.data!![0].stickerPack!![j].name,
                             jsonResponse.data!![0].stickerPack!![j].publisher,
                             jsonResponse.data!![0].stickerPack!![j].privacyPolicyWebsite,
@@ -45,7 +45,7 @@ class BundlePackTaiwanCallback
                             jsonResponse.data!![0].stickerPack!![j].hapusfile
 
                         )
-                        data.add(stickerPack)
+                        data.add(pojo)
                     }
                 } catch (e: Exception) {
                     Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()

@@ -38,36 +38,36 @@ class OriginalPackCallback(
     ) {
         // A non-2xx response shows the toast and leaves mutableLiveData unchanged.
         if (response.isSuccessful) {
-            val android = response.body()
+            val body = response.body()
             val data = ArrayList<POJO>()
-            if (android != null) {
+            if (body != null) {
                 try {
                     // Only the packs of the first data entry are read. An empty stickerPack gives
                     // the range 0..-1, so no rows are added.
-                    for (i in android.data!![0].stickerPack!!.indices.first..android.data!![0].stickerPack!!.indices.last) {
-                        val nama = android.data!![0].stickerPack!![i].name
-                        val ownerid = android.data!![0].stickerPack!![i].publisher
-                        val publisherWebsite =
-                            android.data!![0].stickerPack!![i].privacyPolicyWebsite
-                        val playUrl = android.data!![0].stickerPack!![i].identifier
-                        val playVersion =
-                            android.data!![0].stickerPack!![i].publisherWebsite
+                    for (i in body.data!![0].stickerPack!!.indices) {
+                        val nama = body.data!![0].stickerPack!![i].name
+                        val publisher = body.data!![0].stickerPack!![i].publisher
                         val privacyPolicyWebsite =
-                            android.data!![0].stickerPack!![i].licenseAgreementWebsite
-                        val youtubeUrl = android.data!![0].stickerPack!![i].youtube
-                        val imgBanner =
-                            android.data!![0].stickerPack!![i].trayImageUri
-                        val hapus = android.data!![0].stickerPack!![i].hapusfile
+                            body.data!![0].stickerPack!![i].privacyPolicyWebsite
+                        val identifier = body.data!![0].stickerPack!![i].identifier
+                        val publisherWebsite =
+                            body.data!![0].stickerPack!![i].publisherWebsite
+                        val licenseAgreementWebsite =
+                            body.data!![0].stickerPack!![i].licenseAgreementWebsite
+                        val youtubeUrl = body.data!![0].stickerPack!![i].youtube
+                        val trayImageUri =
+                            body.data!![0].stickerPack!![i].trayImageUri
+                        val hapus = body.data!![0].stickerPack!![i].hapusfile
                         val product =
                             POJO(
                                 nama,
-                                ownerid,
-                                publisherWebsite,
-                                playUrl,
-                                playVersion,
+                                publisher,
                                 privacyPolicyWebsite,
+                                identifier,
+                                publisherWebsite,
+                                licenseAgreementWebsite,
                                 youtubeUrl,
-                                imgBanner,
+                                trayImageUri,
                                 hapus
                             )
                         // Case-insensitive substring match. The POJO is still built for packs that

@@ -26,14 +26,14 @@ class OriginalPackSeaCallback(private val context: Activity,private val mutableL
                 for(i2 in json.data?.get(0)?.stickerPack?.indices!!) {
                     val nama = json.data!![0].stickerPack!![i2].name
                     val penerbit = json.data!![0].stickerPack!![i2].publisher
-                    val imageUrl1 = json.data!![0].stickerPack!![i2].privacyPolicyWebsite
-                    val imageId = json.data!![0].stickerPack!![i2].identifier
-                    val url = json.data!![0].stickerPack!![i2].publisherWebsite
-                    val internalUrl = json.data!![0].stickerPack!![i2].licenseAgreementWebsite
-                    val materialUrl = json.data!![0].stickerPack!![i2].youtube
-                    val imageUrl = json.data!![0].stickerPack!![i2].trayImageUri
+                    val privacyPolicyWebsite = json.data!![0].stickerPack!![i2].privacyPolicyWebsite
+                    val identifier = json.data!![0].stickerPack!![i2].identifier
+                    val publisherWebsite = json.data!![0].stickerPack!![i2].publisherWebsite
+                    val licenseAgreementWebsite = json.data!![0].stickerPack!![i2].licenseAgreementWebsite
+                    val youtube = json.data!![0].stickerPack!![i2].youtube
+                    val trayImageUri = json.data!![0].stickerPack!![i2].trayImageUri
                     val hapus=json.data!![0].stickerPack!![i2].hapusfile
-                    val pojo = POJO(nama, penerbit, imageUrl1, imageId, url, internalUrl, materialUrl,imageUrl,hapus)
+                    val pojo = POJO(nama, penerbit, privacyPolicyWebsite, identifier, publisherWebsite, licenseAgreementWebsite, youtube,trayImageUri,hapus)
                     // keep only skins whose name matches the current title filter
                     if (nama.contains(Common.skinListTitle, ignoreCase = true)) {
                         pojoArrayList.add(pojo)

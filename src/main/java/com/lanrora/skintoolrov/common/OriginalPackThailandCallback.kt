@@ -31,19 +31,19 @@ class OriginalPackThailandCallback (
             if (body != null) {
                 try {
                     for (i in body.data?.get(0)?.stickerPack?.indices!!){
-                        val temp1 = body.data!![0].stickerPack!![i].name
-                        val temp2 = body.data!![0].stickerPack!![i].publisher
-                        val temp3 = body.data!![0].stickerPack!![i].privacyPolicyWebsite
-                        val temp4 = body.data!![0].stickerPack!![i].identifier
-                        val temp5 = body.data!![0].stickerPack!![i].publisherWebsite
-                        val temp6 = body.data!![0].stickerPack!![i].licenseAgreementWebsite
-                        val temp7 = body.data!![0].stickerPack!![i].youtube
-                        val temp8 = body.data!![0].stickerPack!![i].trayImageUri
-                        val temp9 = body.data!![0].stickerPack!![i].hapusfile
-                        val pojo = POJO(temp1, temp2, temp3, temp4, temp5, temp6, temp7, temp8, temp9)
+                        val nama = body.data!![0].stickerPack!![i].name
+                        val publisher = body.data!![0].stickerPack!![i].publisher
+                        val privacyPolicyWebsite = body.data!![0].stickerPack!![i].privacyPolicyWebsite
+                        val identifier = body.data!![0].stickerPack!![i].identifier
+                        val publisherWebsite = body.data!![0].stickerPack!![i].publisherWebsite
+                        val licenseAgreementWebsite = body.data!![0].stickerPack!![i].licenseAgreementWebsite
+                        val youtube = body.data!![0].stickerPack!![i].youtube
+                        val trayImageUri = body.data!![0].stickerPack!![i].trayImageUri
+                        val hapusfile = body.data!![0].stickerPack!![i].hapusfile
+                        val pojo = POJO(nama, publisher, privacyPolicyWebsite, identifier, publisherWebsite, licenseAgreementWebsite, youtube, trayImageUri, hapusfile)
                         // Case-insensitive substring match against Common.skinListTitle as it
                         // stands when the response arrives.
-                        if (temp1.contains(Common.skinListTitle,true)){
+                        if (nama.contains(Common.skinListTitle,true)){
                             raw.add(pojo)
                         }
                     }

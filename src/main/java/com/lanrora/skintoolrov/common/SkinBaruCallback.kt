@@ -34,7 +34,7 @@ class SkinBaruCallback
                     for (i in jsonResponse.data!!.indices)
                         for (j in jsonResponse.data!![i].stickerPack!!.indices) {
                             // Positional arguments: order must match the POJO constructor.
-                            val stickerPack = POJO(
+                            val pojo = POJO(
                                 jsonResponse.data!![i].stickerPack!![j].name,
                                 jsonResponse.data!![i].stickerPack!![j].publisher,
                                 jsonResponse.data!![i].stickerPack!![j].privacyPolicyWebsite,
@@ -48,7 +48,7 @@ class SkinBaruCallback
 
                             )
 
-                            data.add(stickerPack)
+                            data.add(pojo)
                         }
                 } catch (e: Exception) {
                     Toasty.error(context, R.string.cantconnect, Toast.LENGTH_LONG, true).show()

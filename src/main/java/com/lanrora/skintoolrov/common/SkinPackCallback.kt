@@ -36,22 +36,22 @@ class SkinPackCallback(private val context: Activity,private val mutableLiveData
                             for (i2 in json.data!![i1].stickerPack!!.indices) {
                                 val nama = json.data!![i1].stickerPack!![i2].name
                                 val penerbit = json.data!![i1].stickerPack!![i2].publisher
-                                val imageUrl1 =
+                                val privacyPolicyWebsite =
                                     json.data!![i1].stickerPack!![i2].privacyPolicyWebsite
-                                val imageId = json.data!![i1].stickerPack!![i2].identifier
-                                val url =
+                                val identifier = json.data!![i1].stickerPack!![i2].identifier
+                                val publisherWebsite =
                                     json.data!![i1].stickerPack!![i2].publisherWebsite
-                                val internalUrl =
+                                val licenseAgreementWebsite =
                                     json.data!![i1].stickerPack!![i2].licenseAgreementWebsite
-                                val materialUrl =
+                                val youtube =
                                     json.data!![i1].stickerPack!![i2].youtube
-                                val imageUrl =
+                                val trayImageUri =
                                     json.data!![i1].stickerPack!![i2].trayImageUri
                                 val hapus=json.data!![i1].stickerPack!![i2].hapusfile
                                 // The arguments are positional and must follow POJO's constructor
                                 // order. For example, privacyPolicyWebsite fills the third slot
                                 // and trayImageUri the eighth.
-                                val pojo = POJO(nama, penerbit, imageUrl1, imageId, url, internalUrl, materialUrl,imageUrl,hapus)
+                                val pojo = POJO(nama, penerbit, privacyPolicyWebsite, identifier, publisherWebsite, licenseAgreementWebsite, youtube,trayImageUri,hapus)
                                 // keep only skins whose name matches the current title filter
                                 if (nama.contains(
                                         Common.skinListTitle,
