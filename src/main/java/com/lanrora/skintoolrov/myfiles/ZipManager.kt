@@ -42,15 +42,15 @@ object ZipManager {
                     val str = name.removeSuffix("/")
                     // Example: "a/b/" trims to "a/b", the slash is at 1, the parent is "a" and the
                     // new folder is "b".
-                    val lastUnderscore = str.lastIndexOf("/")
+                    val lastSlash = str.lastIndexOf("/")
                         //van aloldalié jönnek
-                    if(lastUnderscore != -1){
-                        val lastDirIsDir = name.substring(0, lastUnderscore)
-                        makeFolders(contentResolver, uri, serverId, lastDirIsDir)
-                        depUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, "$serverId/$lastDirIsDir")
+                    if(lastSlash != -1){
+                        val parentPath = name.substring(0, lastSlash)
+                        makeFolders(contentResolver, uri, serverId, parentPath)
+                        depUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, "$serverId/$parentPath")
                         //aloldalak levagása a mappaneveszrol
-                        name.substring(lastUnderscore+1,str.length).let { mapp ->
-                            checkLastUri(contentResolver, depUri, Document.MIME_TYPE_DIR, mapp) ?: DocumentsContract.createDocument(contentResolver, depUri, Document.MIME_TYPE_DIR, mapp)
+                        name.substring(lastSlash+1,str.length).let { folderName ->
+                            checkLastUri(contentResolver, depUri, Document.MIME_TYPE_DIR, folderName) ?: DocumentsContract.createDocument(contentResolver, depUri, Document.MIME_TYPE_DIR, folderName)
                         }
 
                     } else
@@ -65,12 +65,12 @@ object ZipManager {
 
                   val fileUri = if(name.contains("/")){
                       //index of last slash in zip entry
-                      val lastUnderscore = name.lastIndexOf("/")
-                      val lastDirIsDir = name.substring(0, lastUnderscore)
-                      val lastDir = name.substring(lastUnderscore+1)
-                      makeFolders(contentResolver, uri, serverId, lastDirIsDir)
-                      depUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, "${serverId}/${lastDirIsDir}")
-                      checkLastUri(contentResolver, depUri, mimeT, lastDir)?:DocumentsContract.createDocument(contentResolver, depUri, mimeT, lastDir)
+                      val lastSlash = name.lastIndexOf("/")
+                      val parentPath = name.substring(0, lastSlash)
+                      val fileName = name.substring(lastSlash+1)
+                      makeFolders(contentResolver, uri, serverId, parentPath)
+                      depUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, "${serverId}/${parentPath}")
+                      checkLastUri(contentResolver, depUri, mimeT, fileName)?:DocumentsContract.createDocument(contentResolver, depUri, mimeT, fileName)
 
                   }
                   else
@@ -126,7 +126,7 @@ object ZipManager {
         contentResolver.query(fileUri, null, null, null, null)?.use {
             val columnDisplayName = it.getColumnIndex(Document.COLUMN_DISPLAY_NAME)
             // This holds the document ID column, used to build the matched child's URI.
-            val columnMimeType = it.getColumnIndex(Document.COLUMN_DOCUMENT_ID)
+            val columnDocumentId = it.getColumnIndex(Document.COLUMN_DOCUMENT_ID)
 
             while (it.moveToNext()) {
                 val itDisplayName = it.getString(columnDisplayName)
@@ -147,7 +147,7 @@ object ZipManager {
 
                     endUri = DocumentsContract.buildDocumentUriUsingTree(
                         fileUri,
-                        it.getString(columnMimeType)
+                        it.getString(columnDocumentId)
                     )
                     break
                 }
