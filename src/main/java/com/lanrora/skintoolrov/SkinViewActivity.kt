@@ -37,6 +37,7 @@ import com.google.android.gms.ads.MobileAds
 import com.ironsource.mediationsdk.IronSource
 import com.lanrora.skintoolrov.databinding.ActivitySkinviewBinding
 import com.lanrora.skintoolrov.databinding.LayoutDialogBinding
+import com.lanrora.skintoolrov.myfiles.Constants
 import com.lanrora.skintoolrov.myfiles.ZipManager
 import es.dmoral.toasty.Toasty
 import java.io.File
@@ -101,7 +102,7 @@ class SkinViewActivity : AppCompatActivity() {
 
         // Private preferences file. Only the "server" string is read from it here, with a fixed
         // package-style default when the key is absent.
-        sharedPreference = getSharedPreferences("SHARED_PREF_NAMES", Context.MODE_PRIVATE)
+        sharedPreference = getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
 
         // All extras are optional. A missing one stays null, and link/alternatif become the text
         // "null" when passed through toString().
@@ -179,7 +180,7 @@ class SkinViewActivity : AppCompatActivity() {
             }
         }
         else {
-            downloadImage(link.toString())
+            downloadZip(link.toString())
         }
     }
 
@@ -191,13 +192,13 @@ class SkinViewActivity : AppCompatActivity() {
             if (grantResults.isNotEmpty()
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
             ) {
-                downloadImage(link.toString())
+                downloadZip(link.toString())
             } else {
                 Toast.makeText(this, "Permission denied. You now have to manually give permission from settings for this task." , Toast.LENGTH_SHORT).show()
             }
         }
         else {
-            downloadImage(link.toString())
+            downloadZip(link.toString())
         }
     }
 
@@ -242,7 +243,7 @@ class SkinViewActivity : AppCompatActivity() {
      * releases download the url argument into this app's own external files folder. Each branch
      * then opens a different install dialog.
      */
-    private fun downloadImage(url: String) {
+    private fun downloadZip(url: String) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 downloadManager =
                     getSystemService(DOWNLOAD_SERVICE) as DownloadManager
@@ -625,7 +626,7 @@ class SkinViewActivity : AppCompatActivity() {
                     intent.addCategory(Intent.CATEGORY_OPENABLE)
                     // Points the picker's initial location at the primary volume's Download
                     // folder, where the API 30+ branch saves Valor.zip.
-                    val uri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:Download")
+                    val uri = DocumentsContract.buildDocumentUri(Constants.EXTERNAL_STORAGE_PROVIDER_AUTHORITY, Constants.DOWNLOAD_DOCID)
                     intent.type = "application/zip"
                     intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
                     handleIntentActivityResult.launch(intent)
@@ -818,7 +819,7 @@ class SkinViewActivity : AppCompatActivity() {
                 "Valor.zip"
             )
 
-            // Reads the same Valor.zip path that the pre-API 30 branch of downloadImage writes.
+            // Reads the same Valor.zip path that the pre-API 30 branch of downloadZip writes.
             val zip = ZipFile(file)
             val progressMonitor = zip.progressMonitor
             // Starts at 4, so a monitor result other than SUCCESS or ERROR is reported as 4.
