@@ -212,10 +212,10 @@ class SkinViewActivity : AppCompatActivity() {
             if (result.resultCode == RESULT_OK) {
                 val resultData: Intent? = result.data
                 val uri = resultData?.data
-                uri?.let { it1 ->
-                    Log.d("Extract", "Data: $it1")
+                uri?.let { pickedUri ->
+                    Log.d("Extract", "Data: $pickedUri")
                     // The display name is read but not kept. Only the URI is passed on.
-                    val cursor = contentResolver.query(it1, null, null, null, null)
+                    val cursor = contentResolver.query(pickedUri, null, null, null, null)
 
                     cursor?.use {
                         val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
@@ -228,7 +228,7 @@ class SkinViewActivity : AppCompatActivity() {
                     val takeFlags: Int = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     // Persists the read grant on the picked document so the URI stays usable after
                     // this result callback returns.
-                    contentResolver?.takePersistableUriPermission(it1, takeFlags)
+                    contentResolver?.takePersistableUriPermission(pickedUri, takeFlags)
                     zipUri = uri
                     // This opens the dialog that extracts zipUri, so zipUri has to be assigned
                     // first.
@@ -521,11 +521,11 @@ class SkinViewActivity : AppCompatActivity() {
         )
 
 
-        val exp = AlertDialog.Builder(this, 0).create()
-        exp.setView(binding.root)
+        val alertDialog = AlertDialog.Builder(this, 0).create()
+        alertDialog.setView(binding.root)
         // Not cancelable: the dialog closes only through its own buttons or the install code.
-        exp.setCancelable(false)
-        exp.show()
+        alertDialog.setCancelable(false)
+        alertDialog.show()
 
 
         when (jenis) {
@@ -602,10 +602,10 @@ class SkinViewActivity : AppCompatActivity() {
                     }
                 }
                 binding.btnYa.setOnClickListener {
-                    exp.dismiss()
+                    alertDialog.dismiss()
                 }
                 binding.btnClose.setOnClickListener {
-                    exp.dismiss()
+                    alertDialog.dismiss()
                 }
             }
 
@@ -621,7 +621,7 @@ class SkinViewActivity : AppCompatActivity() {
                 binding.btnYa.text = "OK"
 
                 binding.btnYa.setOnClickListener {
-                    exp.dismiss()
+                    alertDialog.dismiss()
                     val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                     intent.addCategory(Intent.CATEGORY_OPENABLE)
                     // Points the picker's initial location at the primary volume's Download
@@ -643,7 +643,7 @@ class SkinViewActivity : AppCompatActivity() {
                 binding.btnYa.text = "OK"
 
                 binding.btnYa.setOnClickListener {
-                    exp.dismiss()
+                    alertDialog.dismiss()
                     // super is called directly so this override of onBackPressed does not open the
                     // dialog again.
                     super.onBackPressed()
@@ -656,7 +656,7 @@ class SkinViewActivity : AppCompatActivity() {
                     overridePendingTransition(0, 0)
                 }
                 binding.btnClose.setOnClickListener {
-                    exp.dismiss()
+                    alertDialog.dismiss()
                 }
             }
             "instalskin" -> {
@@ -686,7 +686,7 @@ class SkinViewActivity : AppCompatActivity() {
                         binding.btnClose.visibility = View.VISIBLE
                         binding.btnClose.text = "OK"
 
-                        exp.dismiss()
+                        alertDialog.dismiss()
 
                         val file = File(
                             "${Environment.getExternalStorageDirectory().absolutePath}/${Environment.DIRECTORY_DOWNLOADS}/Valor.zip"
@@ -731,17 +731,17 @@ class SkinViewActivity : AppCompatActivity() {
                     }
                 }
                 binding.btnYa.setOnClickListener {
-                    exp.dismiss()
+                    alertDialog.dismiss()
                 }
 
                 binding.btnClose.setOnClickListener {
-                    exp.dismiss()
+                    alertDialog.dismiss()
                 }
             }
             "pasangskin" -> {
                 // This dialog is closed at once. MyAsyncTask shows its own progress and result
                 // dialog.
-                exp.dismiss()
+                alertDialog.dismiss()
                 MyAsyncTask().execute()
             }
 
